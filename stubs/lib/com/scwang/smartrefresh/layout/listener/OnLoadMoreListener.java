@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (the library is not available here):
+// called when the layout asks for the next page.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
