@@ -1,0 +1,168 @@
+package com.android.hjxx.huanbao;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.hjxx.huanbao.base.MyConst;
+import com.android.hjxx.huanbao.base.NetPostFilter;
+import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
+import com.android.hjxx.huanbao.wxapi.WXEntryActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up for the job tests: the backend stand-in on a free port with the app's settings
+ * pointed at it, the permissions a user grants, location on, and small helpers to feed fixes, wait
+ * for replies, follow navigation and sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+    protected Application app;
+
+    @Before
+    public void setUpDevice() throws Exception {
+        if (server == null) server = BackendServer.start(0);
+        String base = "http://127.0.0.1:" + server.port();
+        MyConst.baseURL = MyConst.baseIP = base;
+        QServiceCfg.endpoint = base + "/cos";
+        WXEntryActivity.wxApiURL = base + "/wx";
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        // A phone has one Application per process; Robolectric makes one per test, while ARouter
+        // keeps the first it was given. Hand it this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /** A fix as AMap would give it in Changsha's Yuelu district; errorCode 0 is a good fix. */
+    protected void fix(double lat, double lng, String address, int errorCode) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("province", "湖南省");
+        extras.putString("city", "长沙市");
+        extras.putString("district", "岳麓区");
+        extras.putString("adCode", "430104");
+        extras.putString("address", address);
+        extras.putInt("errorCode", errorCode);
+        location.setExtras(extras);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        idle();
+    }
+
+    protected void fix() {
+        fix(28.2282, 112.9388, "湖南省长沙市岳麓区麓山南路", 0);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** A click as a user makes it: the looper runs after it, so the next click is not debounced. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Opens the activity that an Intent the app started names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a seeded user in by phone and SMS code, and stores the user as the login screen does. */
+    protected void signIn(String mobile) {
+        String[] reply = new String[1];
+        NetPostFilter.NetPostInterface callback = new NetPostFilter.NetPostInterface() {
+            @Override
+            public void postOnSuccess(String tag, String response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void postOnFaile(String tag, String error) {
+                reply[0] = "";
+            }
+        };
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/getSmsCode", map, "getSmsCode", callback);
+        waitFor(() -> reply[0] != null);
+        reply[0] = null;
+        map.put("smsCode", server.lastSmsCode(mobile));
+        NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/login", map, "login", callback);
+        waitFor(() -> reply[0] != null);
+        MyConst.initUserToSelf(reply[0]);
+    }
+
+    protected static JSONObject last(java.util.List<JSONObject> table) {
+        return table.get(table.size() - 1);
+    }
+}
