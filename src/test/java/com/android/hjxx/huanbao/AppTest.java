@@ -9,12 +9,15 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.android.hjxx.huanbao.wxapi.WXEntryActivity;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,6 +65,8 @@ public abstract class AppTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
+        // utilcode's SPUtils keeps the first test's preferences object: a fresh device has none stored.
+        SPUtils.getInstance().clear();
     }
 
     @AfterClass
@@ -118,8 +123,10 @@ public abstract class AppTest {
         idle();
     }
 
+    /** utilcode's ToastUtils shows its text in the toast view's android.R.id.message. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     protected Intent nextStarted() {
