@@ -510,12 +510,12 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
         }
     };
     /**
-     * The video add button goes straight to recording, not to the source choice sheet.
+     * The video add button opens the source choice sheet: the gallery or recording.
      */
     final VideoSelectGridAdapter.OnAddVideoClickListener onAddVideoClickListener = new VideoSelectGridAdapter.OnAddVideoClickListener() {
         @Override
         public void onAddPicClick() {
-            onStartVideo();
+            showSimpleBottomSheetList();
         }
     };
 
