@@ -9,6 +9,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.base.MyConst;
@@ -118,8 +120,10 @@ public abstract class AppTest {
         idle();
     }
 
+    /** utilcode's ToastUtils shows its text in the toast view's android.R.id.message. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     protected Intent nextStarted() {
