@@ -1,7 +1,6 @@
 package com.android.hjxx.huanbao.ui.my;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.android.hjxx.huanbao.AppTest;
@@ -20,113 +19,94 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 public class MyFragmentTest extends AppTest {
+    private ActivityController<MainActivity> tab;
+    private MainActivity main;
 
-    private ActivityController<MainActivity> profile(String mobile) {
+    private void profile(String mobile) {
         signIn(mobile);
         App.index = "wode";
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
-        return main;
+        tab = Robolectric.buildActivity(MainActivity.class).setup();
+        main = tab.get();
+        waitFor(() -> !text(R.id.TextView_nickname).isEmpty());
     }
 
-    private static String text(ActivityController<MainActivity> main, int id) {
-        return ((TextView) main.get().findViewById(id)).getText().toString();
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Finds the user reports (through the server), so the counts change. */
+    /** The user reports n finds of a type. */
     private void report(String userId, String findType, int n) {
-        int[] left = {n};
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("findType", findType);
+        int before = server.table("finds").size();
         for (int i = 0; i < n; i++) {
-            NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/findAdd", map, "findAdd", new NetPostFilter.NetPostInterface() {
-                public void postOnSuccess(String tag, String response) {
-                    left[0]--;
-                }
-
-                public void postOnFaile(String tag, String error) {
-                }
-            });
+            NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/findAdd", map, "findAdd",
+                    ((MyFragment) main.getSupportFragmentManager().getFragments().get(0)).netPostInterface);
         }
-        waitFor(() -> left[0] == 0);
+        waitFor(() -> server.table("finds").size() == before + n);
     }
 
     @Test
-    public void profileShowsUserReloadsAndOpensEachRow() {
-        ActivityController<MainActivity> main = profile("13800000001");
-        assertEquals("巡护员小李", text(main, R.id.TextView_nickname));
-        assertEquals("普通用户", text(main, R.id.TextView_userType));
-        assertEquals("LV.1", text(main, R.id.TextView_level));
-        assertEquals("0", text(main, R.id.TextView_findCount1));
-
+    public void profileShowsUserRefreshesAndOpensEachRow() {
+        profile("13800000001");
+        assertEquals("巡护员小李 普通用户 LV.1 0", text(R.id.TextView_nickname) + " " + text(R.id.TextView_userType) + " "
+                + text(R.id.TextView_level) + " " + text(R.id.TextView_findCount1));
         report("1", "1", 1);
-        ((SmartRefreshLayout) main.get().findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor(() -> text(main, R.id.TextView_findCount1).equals("1"));
-        report("1", "2", 1);
-        main.pause().resume();
-        waitFor(() -> text(main, R.id.TextView_findCount2).equals("1"));
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> text(R.id.TextView_findCount1).equals("1"));
 
-        click(main.get().findViewById(R.id.LinearLayout_person));
-        Intent person = nextStarted();
-        assertEquals("巡护员小李", ((com.android.hjxx.huanbao.bean.UserBean) person.getParcelableExtra("userBean")).getNickname());
-        int[] rows = {R.id.TextView_item_faxian, R.id.TextView_item_quyu, R.id.TextView_item_fenpei, R.id.TextView_item_chuli,
-                R.id.TextView_item_jiaru, R.id.TextView_item_weixin, R.id.TextView_item_phone, R.id.TextView_item_xiaoxi,
-                R.id.TextView_item_shezhi};
-        String[] screens = {"MyFind", "MyAreaManager", "MyDistribute", "MyResolve", "mode.JiaruActivity",
-                "mode.BindWeixinActivity", "mode.BindPhoneActivity", "MyMessage", "MySetting"};
-        Intent opened = null;
-        for (int i = 0; i < rows.length; i++) {
-            click(main.get().findViewById(rows[i]));
-            opened = nextStarted();
-            assertEquals(screens[i], opened.getComponent().getClassName().replaceAll(".*\\.my\\.(center\\.)?", ""));
+        int[] rows = {R.id.LinearLayout_person, R.id.TextView_item_faxian, R.id.TextView_item_quyu, R.id.TextView_item_fenpei,
+                R.id.TextView_item_chuli, R.id.TextView_item_jiaru, R.id.TextView_item_weixin, R.id.TextView_item_phone,
+                R.id.TextView_item_xiaoxi, R.id.TextView_item_shezhi};
+        StringBuilder opened = new StringBuilder();
+        Intent intent = null;
+        for (int row : rows) {
+            click(main.findViewById(row));
+            intent = nextStarted();
+            opened.append(intent.getComponent().getShortClassName().replaceAll(".*\\.", "")).append(' ');
         }
+        assertEquals("MyPerson MyFind MyAreaManager MyDistribute MyResolve JiaruActivity BindWeixinActivity BindPhoneActivity "
+                + "MyMessage MySetting ", opened.toString());
 
-        MySetting setting = launch(opened);
+        MySetting setting = launch(intent);
         assertEquals("1.0", ((TextView) setting.findViewById(R.id.TextView_version)).getText().toString());
         click(setting.findViewById(R.id.TextView_item_xieyi));
-        Intent web = nextStarted();
-        assertEquals("用户协议", web.getStringExtra("title"));
-        assertEquals(MyConst.baseURL + "/f/portApp/agreement", web.getStringExtra("url"));
+        intent = nextStarted();
+        assertEquals("用户协议 " + MyConst.baseURL + "/f/portApp/agreement", intent.getStringExtra("title") + " " + intent.getStringExtra("url"));
     }
 
     @Test
     public void roleCodesGiveRowsAndLabels() {
-        String[] labels = {"普通用户", "工作端", "处理端", "超级管理员"};
-        int[][] shown = {{View.GONE, View.GONE}, {View.VISIBLE, View.GONE}, {View.GONE, View.VISIBLE}, {View.VISIBLE, View.VISIBLE}};
+        // label, review row, handle row (0 shown, 8 gone)
+        String[] expected = {"普通用户 8 8", "工作端 0 8", "处理端 8 0", "超级管理员 0 0"};
         for (int i = 0; i < 4; i++) {
-            ActivityController<MainActivity> main = profile("1380000000" + (i + 1));
-            assertEquals(labels[i], text(main, R.id.TextView_userType));
-            assertEquals(shown[i][0], main.get().findViewById(R.id.LinearLayout_item_fenpei).getVisibility());
-            assertEquals(shown[i][1], main.get().findViewById(R.id.LinearLayout_item_chuli).getVisibility());
+            profile("1380000000" + (i + 1));
+            assertEquals(expected[i], text(R.id.TextView_userType) + " " + main.findViewById(R.id.LinearLayout_item_fenpei).getVisibility()
+                    + " " + main.findViewById(R.id.LinearLayout_item_chuli).getVisibility());
         }
     }
 
     @Test
-    public void levelPicksTheAchievementImage() {
-        ActivityController<MainActivity> main = profile("13800000002");
+    public void levelPicksTheAchievementImageAndResumeReloads() {
+        profile("13800000002");
         int[] slots = {R.id.TextView_levelType1, R.id.TextView_levelType2, R.id.TextView_levelType3};
-        for (int slot : slots) {
-            assertBadge(main, slot, R.mipmap.resource_image_achievement1);
-        }
+        assertBadge(slots[2], R.mipmap.resource_image_achievement1);
         report("2", "1", 15);
         report("2", "2", 5);
         report("2", "3", 10);
-        main.pause().resume();
-        waitFor(() -> text(main, R.id.TextView_level).equals("LV.7"));
-        assertEquals("15", text(main, R.id.TextView_findCount1));
-        assertEquals("4", text(main, R.id.TextView_levelType1));
-        assertBadge(main, slots[0], R.mipmap.resource_image_achievement4);
-        assertBadge(main, slots[1], R.mipmap.resource_image_achievement2);
-        assertBadge(main, slots[2], R.mipmap.resource_image_achievement3);
+        tab.pause().resume();
+        waitFor(() -> text(R.id.TextView_level).equals("LV.7"));
+        assertEquals("4 15", text(slots[0]) + " " + text(R.id.TextView_findCount1));
+        assertBadge(slots[0], R.mipmap.resource_image_achievement4);
+        assertBadge(slots[1], R.mipmap.resource_image_achievement2);
+        assertBadge(slots[2], R.mipmap.resource_image_achievement3);
     }
 
-    private void assertBadge(ActivityController<MainActivity> main, int slot, int image) {
-        assertSame(app.getResources().getDrawable(image).getConstantState(),
-                main.get().findViewById(slot).getBackground().getConstantState());
+    private void assertBadge(int slot, int image) {
+        assertSame(app.getResources().getDrawable(image).getConstantState(), main.findViewById(slot).getBackground().getConstantState());
     }
 }

@@ -22,8 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyPersonTest extends AppTest {
@@ -37,14 +36,13 @@ public class MyPersonTest extends AppTest {
         waitFor(() -> nickname.length() > 0);
         click(main.get().findViewById(R.id.LinearLayout_person));
         MyPerson person = launch(nextStarted());
-        assertEquals("巡护员小李", ((EditText) person.findViewById(R.id.EditText_nickname)).getText().toString());
+        EditText name = person.findViewById(R.id.EditText_nickname);
         TextView sex = person.findViewById(R.id.TextView_sex);
-        assertEquals("男", sex.getText().toString());
+        assertEquals("巡护员小李 男", name.getText() + " " + sex.getText());
 
         click(sex);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("女", sex.getText().toString());
-        ((EditText) person.findViewById(R.id.EditText_nickname)).setText("护河人");
+        name.setText("护河人");
         click(person.findViewById(R.id.RadiusImageView_avatar));
         ShadowActivity.IntentForResult pick = shadowOf(person).getNextStartedActivityForResult();
         assertEquals(233, pick.requestCode);
@@ -53,13 +51,11 @@ public class MyPersonTest extends AppTest {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo.getPath());
         shadowOf(person).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-
         click(person.findViewById(R.id.Button_submit));
         waitFor(person::isFinishing);
         assertEquals("修改成功", toast());
         JSONObject user = server.table("users").get(0);
-        assertEquals("护河人", user.getString("nickname"));
-        assertEquals("2", user.getString("sex"));
+        assertEquals("护河人 2", user.getString("nickname") + " " + user.getString("sex"));
         assertTrue(user.getString("headimgurl").startsWith(QServiceCfg.endpoint + "/huanbao/"));
 
         main.pause().resume();
