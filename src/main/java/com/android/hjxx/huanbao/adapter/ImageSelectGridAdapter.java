@@ -17,7 +17,6 @@ import java.util.List;
 
 /**
  * Grid of picked images followed by an add cell, shown while fewer than the max are picked.
- * Each picked image has a delete control that removes it from the list.
  */
 public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGridAdapter.ViewHolder> {
     public static final int TYPE_CAMERA = 1;
@@ -41,8 +40,7 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
     }
 
     /**
-     * Keeps the caller's list, so a delete here also removes the entry from it. The caller
-     * refreshes the grid.
+     * Keeps the caller's list; the caller refreshes the grid.
      */
     public void setSelectList(List<LocalMedia> list) {
         this.mList = list;
@@ -72,20 +70,10 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_CAMERA) {
             holder.ivSelectPic.setImageResource(R.drawable.select_add);
-            holder.ivDelete.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
             return;
         }
         Glide.with(holder.itemView.getContext()).load(mList.get(position).getPath()).into(holder.ivSelectPic);
-        holder.ivDelete.setVisibility(View.VISIBLE);
-        // Positions are read at click time, because deletes shift the cells after them.
-        holder.ivDelete.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION) {
-                mList.remove(index);
-                notifyDataSetChanged();
-            }
-        });
         holder.itemView.setOnClickListener(v -> {
             if (mItemClickListener != null) {
                 mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
@@ -96,12 +84,10 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView ivSelectPic;
-        ImageView ivDelete;
 
         public ViewHolder(View view) {
             super(view);
             ivSelectPic = (ImageView) view.findViewById(R.id.iv_select_pic);
-            ivDelete = (ImageView) view.findViewById(R.id.iv_select_delete);
         }
     }
 

@@ -1,116 +1,16 @@
 package com.android.hjxx.huanbao.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.hjxx.huanbao.R;
-import com.bumptech.glide.Glide;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Grid of picked videos followed by an add cell, shown while fewer than the max are picked.
- * Each picked video has a delete control that removes it from the list.
+ * Grid of the picked video followed by an add cell; Glide shows a frame of the video file.
  */
-public class VideoSelectGridAdapter extends RecyclerView.Adapter<VideoSelectGridAdapter.ViewHolder> {
-    public static final int TYPE_CAMERA = 1;
-    public static final int TYPE_PICTURE = 2;
-    private LayoutInflater mInflater;
-    private List<LocalMedia> mList = new ArrayList<>();
-    private int mSelectMax = 9;
-    private OnAddVideoClickListener mOnAddVideoClickListener;
-    private OnItemClickListener mItemClickListener;
+public class VideoSelectGridAdapter extends ImageSelectGridAdapter {
 
     public VideoSelectGridAdapter(Context context, OnAddVideoClickListener mOnAddVideoClickListener) {
-        mInflater = LayoutInflater.from(context);
-        this.mOnAddVideoClickListener = mOnAddVideoClickListener;
+        super(context, mOnAddVideoClickListener);
     }
 
-    /**
-     * 设置选择的最大数
-     */
-    public void setSelectMax(int selectMax) {
-        this.mSelectMax = selectMax;
-    }
-
-    /**
-     * Keeps the caller's list, so a delete here also removes the entry from it. The caller
-     * refreshes the grid.
-     */
-    public void setSelectList(List<LocalMedia> list) {
-        this.mList = list;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size() < mSelectMax ? mList.size() + 1 : mList.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position == mList.size() ? TYPE_CAMERA : TYPE_PICTURE;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = mInflater.inflate(R.layout.item_select_grid, viewGroup, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_CAMERA) {
-            holder.ivSelectPic.setImageResource(R.drawable.select_add);
-            holder.ivDelete.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> mOnAddVideoClickListener.onAddPicClick());
-            return;
-        }
-        // Glide decodes a frame of the local video file for the cell.
-        Glide.with(holder.itemView.getContext()).load(mList.get(position).getPath()).into(holder.ivSelectPic);
-        holder.ivDelete.setVisibility(View.VISIBLE);
-        // Positions are read at click time, because deletes shift the cells after them.
-        holder.ivDelete.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION) {
-                mList.remove(index);
-                notifyDataSetChanged();
-            }
-        });
-        holder.itemView.setOnClickListener(v -> {
-            if (mItemClickListener != null) {
-                mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
-            }
-        });
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-
-        ImageView ivSelectPic;
-        ImageView ivDelete;
-
-        public ViewHolder(View view) {
-            super(view);
-            ivSelectPic = (ImageView) view.findViewById(R.id.iv_select_pic);
-            ivDelete = (ImageView) view.findViewById(R.id.iv_select_delete);
-        }
-    }
-
-    public interface OnAddVideoClickListener {
-        void onAddPicClick();
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position, View v);
+    public interface OnAddVideoClickListener extends OnAddPicClickListener {
     }
 }
