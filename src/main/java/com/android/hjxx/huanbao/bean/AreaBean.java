@@ -2,34 +2,14 @@ package com.android.hjxx.huanbao.bean;
 
 /**
  * One region (province, city or area) or sex choice for the pickers: its code as id and its
- * shown name.
+ * shown name, as a dictionary entry has.
  */
-public class AreaBean {
-
-    private String id;
-    private String name;
+public class AreaBean extends DicBean {
 
     public AreaBean() {
     }
 
     public AreaBean(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        super(id, name);
     }
 }
