@@ -9,12 +9,15 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.android.hjxx.huanbao.wxapi.WXEntryActivity;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -52,6 +55,8 @@ public abstract class AppTest {
         QServiceCfg.endpoint = base + "/cos";
         WXEntryActivity.wxApiURL = base + "/wx";
         app = RuntimeEnvironment.getApplication();
+        // A fresh install: utilcode's SPUtils keeps its preferences object from test to test.
+        SPUtils.getInstance().clear();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
@@ -118,8 +123,10 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The latest toast's text: the app's ToastUtils writes it into the toast view's message, not setText. */
     protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     protected Intent nextStarted() {
