@@ -144,8 +144,8 @@ public abstract class AppTest {
         }
     }
 
-    /** Signs a seeded user in by phone and SMS code, and stores the user as the login screen does. */
-    protected void signIn(String mobile) {
+    /** A request as the app makes it (the beans of findAdd, patrolAdd and joinAdd as JSON); gives the reply body, "" on failure. */
+    protected static String post(String name, Map<String, Object> params) {
         String[] reply = new String[1];
         NetPostFilter.NetPostInterface callback = new NetPostFilter.NetPostInterface() {
             @Override
@@ -158,15 +158,42 @@ public abstract class AppTest {
                 reply[0] = "";
             }
         };
+        String url = MyConst.baseURL + "/f/portApp/" + name;
+        if (name.endsWith("Add")) {
+            NetPostFilter.getInstance().postBean(url, JSONObject.toJSONString(params), name, callback);
+        } else {
+            NetPostFilter.getInstance().postParam(url, params, name, callback);
+        }
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Signs a seeded user in by phone and SMS code, and stores the user as the login screen does. */
+    protected void signIn(String mobile) {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
-        NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/getSmsCode", map, "getSmsCode", callback);
-        waitFor(() -> reply[0] != null);
-        reply[0] = null;
+        post("getSmsCode", map);
         map.put("smsCode", server.lastSmsCode(mobile));
-        NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/login", map, "login", callback);
-        waitFor(() -> reply[0] != null);
-        MyConst.initUserToSelf(reply[0]);
+        MyConst.initUserToSelf(post("login", map));
+    }
+
+    /**
+     * User 1's find of that type in that area, posted as the report screen posts it, then reviewed
+     * (with area manager 1) and handled as those screens post (null: not yet); gives its id.
+     */
+    protected static String seedFind(String type, String remarks, String areaId, String status, String dealStatus) {
+        String img = MyConst.baseIP + "/files/manager", tool = "1".equals(type) ? "101" : null;
+        String id = JSONObject.parseObject(post("findAdd", new JSONObject().fluentPut("userId", "1").fluentPut("findType", type)
+                .fluentPut("toolType", tool).fluentPut("tools", tool == null ? null : "1011").fluentPut("remarks", remarks)
+                .fluentPut("findAddress", "长沙市岳麓区橘子洲").fluentPut("imgUrl", img + "1.png;" + img + "2.png")
+                .fluentPut("videoUrl", MyConst.baseIP + "/cos/v.mp4").fluentPut("latitude", "28.2").fluentPut("longitude", "112.9")
+                .fluentPut("cityId", areaId.substring(0, 4) + "00").fluentPut("areaId", areaId))).getString("id");
+        JSONObject p = new JSONObject().fluentPut("userId", "2").fluentPut("id", id).fluentPut("findId", id)
+                .fluentPut("status", status).fluentPut("statusOpinion", "属实").fluentPut("managerId", "1");
+        if (status != null) post("findCheck", p);
+        if (dealStatus != null) post("findDeal", p.fluentPut("userId", "3").fluentPut("status", dealStatus)
+                .fluentPut("verifyContent", "已取缔").fluentPut("imgsUrl", img + "3.png"));
+        return id;
     }
 
     protected static JSONObject last(java.util.List<JSONObject> table) {

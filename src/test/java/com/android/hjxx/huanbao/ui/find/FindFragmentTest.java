@@ -13,7 +13,6 @@ import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.MyConst;
-import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.ui.find.amap.FindAmapActivity;
 import com.android.hjxx.huanbao.ui.find.amap.SportMapActivity;
 import com.android.hjxx.huanbao.ui.my.mode.BindPhoneActivity;
@@ -30,24 +29,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FindFragmentTest extends AppTest {
-
-    /** A request as another phone of the user would make it; gives the reply body. */
-    public static String post(String name, Map<String, Object> params) {
-        String[] reply = new String[1];
-        NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/" + name, params, name, new NetPostFilter.NetPostInterface() {
-            @Override
-            public void postOnSuccess(String tag, String response) {
-                reply[0] = response;
-            }
-
-            @Override
-            public void postOnFaile(String tag, String error) {
-                reply[0] = "";
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
 
     /** A patrol the user recorded on another phone; gives its id. */
     public static String addPatrol(String userId) {

@@ -12,7 +12,6 @@ import com.android.hjxx.huanbao.ui.my.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.android.hjxx.huanbao.ui.my.center.MyDistributeTest.seedFind;
 import static org.junit.Assert.*;
 
 public class PaihangbangActivityTest extends AppTest {
@@ -26,10 +25,10 @@ public class PaihangbangActivityTest extends AppTest {
     @Test
     public void homeEntryRanksCitiesByFindsOfItsType() {
         signIn("13800000001");
-        seedFind("株洲电鱼", "430202", "1");
-        seedFind("长沙电鱼", "430104", "1");
-        seedFind("长沙网捕", "430104", "2");
-        seedFind("长沙垂钓", "430104", null);
+        seedFind("1", "株洲电鱼", "430202", "1", null);
+        seedFind("1", "长沙电鱼", "430104", "1", null);
+        seedFind("1", "长沙网捕", "430104", "2", null);
+        seedFind("1", "长沙垂钓", "430104", null, null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         fix();
         click(splash.findViewById(R.id.LinearLayout_item_yu));

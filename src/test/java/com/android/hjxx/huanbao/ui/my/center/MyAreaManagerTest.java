@@ -13,7 +13,6 @@ import com.android.hjxx.huanbao.R;
 import org.junit.Test;
 
 import static com.android.hjxx.huanbao.ui.my.center.MyDistributeTest.fromProfile;
-import static com.android.hjxx.huanbao.ui.my.center.MyDistributeTest.seedFind;
 import static org.junit.Assert.*;
 
 public class MyAreaManagerTest extends AppTest {
@@ -33,7 +32,7 @@ public class MyAreaManagerTest extends AppTest {
 
     @Test
     public void noManagerForTheFindsAreaGivesNoData() {
-        String id = seedFind("武昌江滩", "420106", null);
+        String id = seedFind("1", "武昌江滩", "420106", null, null);
         MyAreaManager screen = launch(new Intent(app, MyAreaManager.class).putExtra("isSelect", true).putExtra("findId", id));
         waitFor(() -> "暂无数据".equals(toast()));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler_view1)).getChildCount());

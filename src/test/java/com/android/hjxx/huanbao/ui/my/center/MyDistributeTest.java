@@ -14,8 +14,6 @@ import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.App;
-import com.android.hjxx.huanbao.base.MyConst;
-import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetials;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetialsDistribute;
 
@@ -28,31 +26,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyDistributeTest extends AppTest {
-
-    /** Posts a find as the upload screen does; given a status, reviews it as the review screen does. */
-    public static String seedFind(String remarks, String areaId, String status) {
-        JSONObject f = JSONObject.parseObject("{userId:'1',findType:'1',latitude:'28.2',longitude:'112.9'}").fluentPut("remarks", remarks)
-                .fluentPut("imgUrl", MyConst.baseIP + "/files/manager1.png").fluentPut("cityId", areaId.substring(0, 4) + "00").fluentPut("areaId", areaId);
-        String[] reply = new String[1];
-        NetPostFilter.NetPostInterface cb = new NetPostFilter.NetPostInterface() {
-            public void postOnSuccess(String tag, String json) {
-                reply[0] = json;
-            }
-
-            public void postOnFaile(String tag, String msg) {
-            }
-        };
-        NetPostFilter.getInstance().postBean(MyConst.baseURL + "/f/portApp/findAdd", f.toJSONString(), "findAdd", cb);
-        waitFor(() -> reply[0] != null);
-        String id = JSONObject.parseObject(reply[0]).getString("id");
-        if (status != null) {
-            JSONObject p = JSONObject.parseObject("{userId:'2',statusOpinion:'属实',managerId:'1'}").fluentPut("id", id).fluentPut("status", status);
-            reply[0] = null;
-            NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/findCheck", p, "findCheck", cb);
-            waitFor(() -> reply[0] != null);
-        }
-        return id;
-    }
 
     static JSONObject find(String id) {
         return server.table("finds").get(Integer.parseInt(id) - 1);
@@ -94,7 +67,7 @@ public class MyDistributeTest extends AppTest {
     @Test
     public void reviewerPassesAFindWithAnAreaManager() {
         signIn("13800000002");
-        String id = seedFind("河边电鱼", "430104", null);
+        String id = seedFind("1", "河边电鱼", "430104", null, null);
         ActivityController<MyDistribute> list = Robolectric.buildActivity(MyDistribute.class, fromProfile(R.id.TextView_item_fenpei)).setup();
         MyFindDetialsDistribute detail = openRow(list.get(), "河边电鱼", MyFindDetialsDistribute.class);
         opinion(detail, "属实");
@@ -123,7 +96,7 @@ public class MyDistributeTest extends AppTest {
     @Test
     public void passWithoutManagerAsksFirstWhileRejectPostsAtOnce() {
         signIn("13800000002");
-        String pass = seedFind("无区域", "430104", null), reject = seedFind("不属实", "430104", null);
+        String pass = seedFind("1", "无区域", "430104", null, null), reject = seedFind("1", "不属实", "430104", null, null);
         MyDistribute list = launch(new Intent(app, MyDistribute.class));
         MyFindDetialsDistribute detail = openRow(list, "无区域", MyFindDetialsDistribute.class);
         click(detail.findViewById(R.id.RadioButton_item1));

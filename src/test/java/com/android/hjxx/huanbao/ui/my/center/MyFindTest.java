@@ -7,13 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.App;
-import com.android.hjxx.huanbao.base.MyConst;
-import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetials;
 
 import org.junit.Test;
@@ -24,35 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class MyFindTest extends AppTest {
-
-    private static String post(String name, JSONObject body) {
-        String[] reply = new String[1];
-        NetPostFilter.NetPostInterface cb = new NetPostFilter.NetPostInterface() {
-            public void postOnSuccess(String tag, String json) { reply[0] = json; }
-            public void postOnFaile(String tag, String msg) { reply[0] = msg; }
-        };
-        String url = MyConst.baseURL + "/f/portApp/" + name;
-        if (name.equals("findAdd")) NetPostFilter.getInstance().postBean(url, body.toJSONString(), name, cb);
-        else NetPostFilter.getInstance().postParam(url, body, name, cb);
-        waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    /**
-     * User 1's find posted as the report screen posts it, then reviewed and handled as those screens
-     * post (null: not yet). Shared by the find, detail and message tests.
-     */
-    public static String seed(String type, String remarks, String status, String dealStatus) {
-        String img = MyConst.baseIP + "/files/manager", tool = "1".equals(type) ? "101" : null;
-        String id = JSONObject.parseObject(post("findAdd", new JSONObject().fluentPut("userId", "1").fluentPut("findType", type)
-                .fluentPut("toolType", tool).fluentPut("tools", tool == null ? null : "1011").fluentPut("remarks", remarks)
-                .fluentPut("findAddress", "长沙市岳麓区橘子洲").fluentPut("imgUrl", img + "1.png;" + img + "2.png")
-                .fluentPut("videoUrl", MyConst.baseIP + "/cos/v.mp4").fluentPut("latitude", "28.2").fluentPut("longitude", "112.9"))).getString("id");
-        JSONObject p = new JSONObject().fluentPut("id", id).fluentPut("findId", id).fluentPut("status", status).fluentPut("statusOpinion", "属实");
-        if (status != null) post("findCheck", p);
-        if (dealStatus != null) post("findDeal", p.fluentPut("status", dealStatus).fluentPut("verifyContent", "已取缔").fluentPut("imgsUrl", img + "3.png"));
-        return id;
-    }
 
     /** User 1 taps 我发现的 on the profile tab. */
     private MyFind open() {
@@ -76,8 +44,8 @@ public class MyFindTest extends AppTest {
 
     @Test
     public void listsMyFindsByTypeAndOpensOne() {
-        seed("1", "江边电鱼", null, null);
-        String id = seed("2", "排污口冒黑水", null, null);
+        seedFind("1", "江边电鱼", "430104", null, null);
+        String id = seedFind("2", "排污口冒黑水", "430104", null, null);
         MyFind screen = open();
         waitFor(() -> row(screen, "江边电鱼") != null);
         assertNull(row(screen, "排污口冒黑水"));
@@ -99,7 +67,7 @@ public class MyFindTest extends AppTest {
     public void statusAndDealStatusGiveLabelAndColour() {
         Object[][] cases = {{null, null, "待审核", R.color.colorAccent}, {"1", null, "待处理", R.color.colorAccent},
                 {"1", "1", "已处理", R.color.green0}, {"1", "2", "无需处理", R.color.red}, {"2", null, "审核不通过", R.color.red}};
-        for (Object[] c : cases) seed("1", "发现" + c[2], (String) c[0], (String) c[1]);
+        for (Object[] c : cases) seedFind("1", "发现" + c[2], "430104", (String) c[0], (String) c[1]);
         MyFind screen = open();
         waitFor(() -> row(screen, "发现待审核") != null);
         for (Object[] c : cases) {

@@ -26,7 +26,7 @@ public class MyMessageTest extends AppTest {
 
     @Test
     public void messagesListOpenOneAndItsFind() {
-        String id = MyFindTest.seed("1", "江边电鱼", "1", "1");
+        String id = seedFind("1", "江边电鱼", "430104", "1", "1");
         signIn("13800000001");
         App.index = "wode";
         click(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.TextView_item_xiaoxi));

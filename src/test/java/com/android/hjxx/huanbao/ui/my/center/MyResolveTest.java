@@ -77,7 +77,7 @@ public class MyResolveTest extends AppTest {
     @Test
     public void handlerHandlesAFindWithImagesAndVideo() throws Exception {
         signIn("13800000003");
-        seedFind("地笼", "430104", "1");
+        seedFind("1", "地笼", "430104", "1", null);
         ActivityController<MyResolve> list = Robolectric.buildActivity(MyResolve.class, fromProfile(R.id.TextView_item_chuli)).setup();
         MyFindDetialsResolve detail = openRow(list.get(), "地笼", MyFindDetialsResolve.class);
         click(detail.findViewById(R.id.RadioButton_item1));
@@ -94,7 +94,7 @@ public class MyResolveTest extends AppTest {
     @Test
     public void uploadChainForImagesOnlyVideoOnlyNoneAndNoActionNeeded() throws Exception {
         signIn("13800000003");
-        for (String remarks : new String[]{"图片", "视频", "无媒体", "无需"}) seedFind(remarks, "430104", "1");
+        for (String remarks : new String[]{"图片", "视频", "无媒体", "无需"}) seedFind("1", remarks, "430104", "1", null);
         assertTrue(handle(open("图片"), 2, false, true).matches("1 " + cos("jpg") + ";" + cos("jpg") + " "));
         assertTrue(handle(open("视频"), 0, true, true).matches("1  " + cos("mp4")));
         assertEquals("1  ", handle(open("无媒体"), 0, false, true));

@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 
 import static com.android.hjxx.huanbao.R.id.*;
-import static com.android.hjxx.huanbao.ui.my.center.MyFindTest.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +56,7 @@ public class MyFindDetialsTest extends AppTest {
     @Test
     public void showsTheFindWithMediaAndMarker() {
         signIn("13800000001");
-        MyFindDetials s = open(seed("1", "江边电鱼", "1", "1"));
+        MyFindDetials s = open(seedFind("1", "江边电鱼", "430104", "1", "1"));
         assertEquals("已处理 非法捕捞 电鱼 电瓶 长沙市岳麓区橘子洲 江边电鱼 13800000001 属实 已取缔", String.join(" ", text(s, TextView_dealStatus),
                 text(s, TextView_findType), text(s, TextView_toolType), text(s, TextView_toolsName), text(s, TextView_findAddress),
                 text(s, TextView_remarks), text(s, TextView_userMobile), text(s, TextView_statusOpinion), text(s, TextView_dealOpinion)));
@@ -82,7 +81,7 @@ public class MyFindDetialsTest extends AppTest {
         Object[][] cases = {{null, null, "待审核", View.GONE, View.GONE}, {"1", null, "待处理", View.VISIBLE, View.GONE},
                 {"1", "2", "无需处理", View.VISIBLE, View.VISIBLE}, {"2", null, "审核不通过", View.VISIBLE, View.GONE}};
         for (Object[] c : cases) {
-            MyFindDetials s = open(seed("2", "江边电鱼", (String) c[0], (String) c[1]));
+            MyFindDetials s = open(seedFind("2", "江边电鱼", "430104", (String) c[0], (String) c[1]));
             assertEquals(c[2] + " 环境污染", text(s, TextView_dealStatus) + " " + text(s, TextView_findType));
             assertEquals(c[3], shown(s, LinearLayout_group_shenhe));
             assertEquals(c[4], shown(s, LinearLayout_group_chuli));
@@ -93,7 +92,7 @@ public class MyFindDetialsTest extends AppTest {
     @Test
     public void addressOffersTheFirstInstalledOfGaodeBaiduTencent() {
         signIn("13800000001");
-        View address = open(seed("1", "江边电鱼", null, null)).findViewById(TextView_findAddress);
+        View address = open(seedFind("1", "江边电鱼", "430104", null, null)).findViewById(TextView_findAddress);
         click(address);
         assertEquals("请安装高德,百度或腾讯地图", toast());
         for (String[] a : new String[][]{{"com.tencent.map", "腾讯"}, {"com.baidu.BaiduMap", "百度"}, {"com.autonavi.minimap", "高德"}}) {
@@ -109,7 +108,7 @@ public class MyFindDetialsTest extends AppTest {
 
     @Test
     public void shareSendsWeChatTheFindPageForUsersWhoMayShare() throws Exception {
-        String id = seed("1", "江边电鱼", null, null);
+        String id = seedFind("1", "江边电鱼", "430104", null, null);
         signIn("13800000002");
         assertEquals(View.GONE, shown(open(id), TextView_toolbar_share));
         signIn("13800000001");
