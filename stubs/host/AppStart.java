@@ -1,3 +1,4 @@
+// Stand-in for the device: Robolectric is the host; see the class comment.
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
