@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -91,10 +92,14 @@ public class BindPhoneActivity extends BaseActivity {
 
     }
     //发送验证码
-    private void sendSmsMobile() {
+    @OnClick(R.id.ImageView_logincode)
+    void sendSmsMobile() {
         if (RegexUtils.isMobileSimple(EditTextLoginname.getText().toString().trim())) {
 
             timer.start();
+            Map<String, Object> map = new HashMap<>();
+            map.put("mobile", EditTextLoginname.getText().toString().trim());
+            NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/getSmsCode", map, "getSmsCode", netPostInterface);
         } else {
             ToastUtils.showShort("手机号格式不对");
         }

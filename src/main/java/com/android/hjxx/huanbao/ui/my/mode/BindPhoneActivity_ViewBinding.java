@@ -14,12 +14,14 @@ import butterknife.internal.Utils;
 import com.android.hjxx.huanbao.R;
 
 /**
- * Wires the views and click handler of BindPhoneActivity; unbind clears them again.
+ * Wires the views and click handlers of BindPhoneActivity; unbind clears them again.
  */
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
   private View viewItemLogin;
+
+  private View viewLogincode;
 
   /**
    * Searches from the window's decor view, so the layout must already be set, or the required
@@ -50,7 +52,15 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ImageViewLogincode = Utils.findRequiredViewAsType(source, R.id.ImageView_logincode, "field 'ImageViewLogincode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ImageView_logincode, "field 'ImageViewLogincode' and method 'sendSmsMobile'");
+    target.ImageViewLogincode = Utils.castView(view, R.id.ImageView_logincode, "field 'ImageViewLogincode'", Button.class);
+    viewLogincode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.sendSmsMobile();
+      }
+    });
   }
 
   @Override
@@ -70,5 +80,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // Detaching the listener stops the button from keeping a reference to the activity.
     viewItemLogin.setOnClickListener(null);
     viewItemLogin = null;
+    viewLogincode.setOnClickListener(null);
+    viewLogincode = null;
   }
 }

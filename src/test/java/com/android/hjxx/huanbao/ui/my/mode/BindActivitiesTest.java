@@ -1,6 +1,7 @@
 package com.android.hjxx.huanbao.ui.my.mode;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,8 +9,6 @@ import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.App;
-import com.android.hjxx.huanbao.base.MyConst;
-import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.ui.my.LoginActivity;
 import com.android.hjxx.huanbao.wxapi.WXEntryActivity;
 import com.blankj.utilcode.util.SPUtils;
@@ -17,9 +16,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.*;
 
@@ -49,13 +45,19 @@ public class BindActivitiesTest extends AppTest {
         click(button);
         assertEquals("请输入手机号或验证码", toast());
 
-        // The screen's code button asks nothing of the server, so the code is requested there.
-        Map<String, Object> map = new HashMap<>();
+        EditText number = bind.findViewById(R.id.EditText_loginname);
+        Button code = bind.findViewById(R.id.ImageView_logincode);
         String mobile = "13900000009";
-        map.put("mobile", mobile);
-        NetPostFilter.getInstance().postParam(MyConst.baseURL + "/f/portApp/getSmsCode", map, "getSmsCode", bind.netPostInterface);
+        number.setText("1390000");
+        click(code);
+        assertEquals("手机号格式不对", toast());
+        assertTrue(code.isEnabled());
+        number.setText(mobile);
+        click(code);
+        assertFalse(code.isEnabled());
+        assertTrue(code.getText().toString().endsWith("秒后可重发"));
         waitFor(() -> server.lastSmsCode(mobile) != null);
-        ((EditText) bind.findViewById(R.id.EditText_loginname)).setText(mobile);
+        assertNull(server.lastSmsCode("1390000"));
         ((EditText) bind.findViewById(R.id.EditText_loginpwd)).setText(server.lastSmsCode(mobile));
         click(button);
         waitFor(bind::isFinishing);
