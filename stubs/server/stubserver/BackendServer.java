@@ -396,7 +396,10 @@ public class BackendServer {
             case "findMyList": {
                 List<JSONObject> rows = new ArrayList<>();
                 for (JSONObject f : tables.get("finds")) {
-                    if (matches(f, p, "userId", "findType", "status", "dealStatus", "managerId", "cityId", "areaId")) {
+                    // 其他 ("3") lists every handling outcome but 0 and 1, such as 无需处理 ("2").
+                    String deal = f.getString("dealStatus");
+                    if (matches(f, p, "userId", "findType", "status", "managerId", "cityId", "areaId") && ("3".equals(p.getString("dealStatus"))
+                            ? !isEmpty(deal) && !"0".equals(deal) && !"1".equals(deal) : matches(f, p, "dealStatus"))) {
                         JSONObject row = new JSONObject(true);
                         row.put("id", f.getString("id"));
                         row.put("imgUrl", f.getString("imgUrl") == null ? null : f.getString("imgUrl").split(";")[0]);

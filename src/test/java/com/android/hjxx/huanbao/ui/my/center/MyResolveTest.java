@@ -78,17 +78,23 @@ public class MyResolveTest extends AppTest {
     public void handlerHandlesAFindWithImagesAndVideo() throws Exception {
         signIn("13800000003");
         seedFind("1", "地笼", "430104", "1", null);
+        seedFind("1", "网箱", "430104", "1", null);
         ActivityController<MyResolve> list = Robolectric.buildActivity(MyResolve.class, fromProfile(R.id.TextView_item_chuli)).setup();
         MyFindDetialsResolve detail = openRow(list.get(), "地笼", MyFindDetialsResolve.class);
         click(detail.findViewById(R.id.RadioButton_item1));
         assertEquals("处理意见不能为空", toast());
         assertTrue(handle(detail, 1, true, true).matches("1 " + cos("jpg") + " " + cos("mp4")));
+        assertEquals("2  ", handle(open("网箱"), 0, false, false));
         list.pause().resume();
-        waitFor(() -> row(list.get(), "地笼") == null);
+        waitFor(() -> row(list.get(), "地笼") == null && row(list.get(), "网箱") == null);
         click(list.get().findViewById(R.id.RadioButton_type2));
         MyFindDetials done = openRow(list.get(), "地笼", MyFindDetials.class);
+        assertNull(row(list.get(), "网箱"));
         assertEquals(View.VISIBLE, done.findViewById(R.id.LinearLayout_group_chuli).getVisibility());
         assertEquals("已清理", ((TextView) done.findViewById(R.id.TextView_dealOpinion)).getText().toString());
+        click(list.get().findViewById(R.id.RadioButton_type3));
+        waitFor(() -> row(list.get(), "网箱") != null);
+        assertNull(row(list.get(), "地笼"));
     }
 
     @Test
