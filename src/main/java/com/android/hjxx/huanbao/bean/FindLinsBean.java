@@ -1,7 +1,7 @@
 package com.android.hjxx.huanbao.bean;
 
 /**
- * One patrol record: start and end points, times, length in metres as rangeAll, duration,
+ * One patrol record: start and end points, times, length in kilometres as rangeAll, duration,
  * the track as text (MotionUtils) and the map shot's URL.
  */
 public class FindLinsBean {

@@ -38,7 +38,7 @@ public class FindFragmentTest extends AppTest {
         patrol.put("endAddress", "桃子湖路");
         patrol.put("startTime", "2024-05-01 08:00:00");
         patrol.put("endTime", "2024-05-01 09:30:15");
-        patrol.put("rangeAll", "209.2");
+        patrol.put("rangeAll", "0.21");
         patrol.put("startLatitude", "28.2282");
         patrol.put("startLongitude", "112.9388");
         patrol.put("endLatitude", "28.2292");
@@ -71,7 +71,7 @@ public class FindFragmentTest extends AppTest {
         assertEquals("终点:桃子湖路", text(row, R.id.TextView_endAddress));
         assertEquals("开始时间:2024-05-01 08:00:00", text(row, R.id.TextView_startTime));
         assertEquals("结束时间:2024-05-01 09:30:15", text(row, R.id.TextView_endTime));
-        assertEquals("全程:209.2KM", text(row, R.id.TextView_rangeAll));
+        assertEquals("全程:0.21KM", text(row, R.id.TextView_rangeAll));
         assertEquals("耗时:01:30:15", text(row, R.id.TextView_timeAll));
         waitFor(() -> ((ImageView) row.findViewById(R.id.ImageView_logo)).getDrawable() != null);
 

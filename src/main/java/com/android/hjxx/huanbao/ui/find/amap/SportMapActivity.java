@@ -62,6 +62,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Records a patrol track. Start begins location updates, and each fix is stored in record and
@@ -214,7 +215,7 @@ public class SportMapActivity extends BaseActivity {
                 linsBean.setEndLatitude(String.valueOf(point2.latitude));
                 linsBean.setEndLongitude(String.valueOf(point2.longitude));
                 linsBean.setEndTime(TimeUtils.date2String(new Date()));
-                linsBean.setRangeAll(String.valueOf(distance));
+                linsBean.setRangeAll(String.format(Locale.US, "%.2f", distance / 1000));
                 linsBean.setPoints(MotionUtils.getLatLngPathLineString(mPathLinePoints));
                 setStartEndMarket(point1, point2);
                 // Markers are added before the screenshot so they appear in the uploaded image.

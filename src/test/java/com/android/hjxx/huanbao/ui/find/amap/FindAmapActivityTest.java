@@ -39,7 +39,7 @@ public class FindAmapActivityTest extends AppTest {
         assertEquals("终点:桃子湖路", text(screen, R.id.TextView_endAddress));
         assertEquals("开始时间:2024-05-01 08:00:00", text(screen, R.id.TextView_startTime));
         assertEquals("结束时间:2024-05-01 09:30:15", text(screen, R.id.TextView_endTime));
-        assertEquals("全程:209.2KM", text(screen, R.id.TextView_rangeAll));
+        assertEquals("全程:0.21KM", text(screen, R.id.TextView_rangeAll));
         assertEquals("耗时:01:30:15", text(screen, R.id.TextView_timeAll));
 
         AMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();

@@ -80,8 +80,8 @@ public class SportMapActivityTest extends AppTest {
         assertEquals("28.2282", patrol.getString("startLatitude"));
         assertEquals("112.9398", patrol.getString("endLongitude"));
         assertEquals("28.2282,112.9388;28.2292,112.9388;28.2292,112.9398", patrol.getString("points"));
-        // 0.001 degrees north (111.19 m), then 0.001 degrees east at this latitude (97.96 m)
-        assertEquals(209.15, Double.parseDouble(patrol.getString("rangeAll")), 0.1);
+        // 0.001 degrees north (111.19 m), then 0.001 degrees east at this latitude (97.96 m): 0.21 km
+        assertEquals("0.21", patrol.getString("rangeAll"));
         try (InputStream in = new URL(patrol.getString("imgUrl")).openStream()) {
             byte[] png = in.readAllBytes();
             assertEquals("PNG", new String(png, 1, 3));
@@ -91,6 +91,7 @@ public class SportMapActivityTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.recycleview);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("起点:麓山南路1号", ((TextView) list.getChildAt(0).findViewById(R.id.TextView_startAddress)).getText().toString());
+        assertEquals("全程:0.21KM", ((TextView) list.getChildAt(0).findViewById(R.id.TextView_rangeAll)).getText().toString());
     }
 
     @Test
