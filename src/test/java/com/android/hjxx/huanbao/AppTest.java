@@ -123,10 +123,19 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The text of the TextView with this id on the screen or in the row. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** utilcode's ToastUtils shows its text in the toast view's android.R.id.message. */
     protected static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toast == null ? null : text(toast.getView(), android.R.id.message);
     }
 
     protected Intent nextStarted() {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +45,6 @@ public class FindFragmentTest extends AppTest {
         patrol.put("points", "28.2282,112.9388;28.2292,112.9388;28.2292,112.9398");
         patrol.put("imgUrl", MyConst.baseURL + "/files/wxavatar.png");
         return JSONObject.parseObject(post("patrolAdd", patrol)).getString("id");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

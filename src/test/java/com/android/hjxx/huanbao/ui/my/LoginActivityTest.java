@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.AppTest;
@@ -105,7 +104,7 @@ public class LoginActivityTest extends AppTest {
         LoginActivity login = open();
         click(login.findViewById(R.id.TextView_read));
         MyWebview page = launch(nextStarted());
-        assertEquals("用户协议", ((TextView) page.findViewById(R.id.TextView_toolbar_title)).getText().toString());
+        assertEquals("用户协议", text(page, R.id.TextView_toolbar_title));
         assertEquals(MyConst.baseURL + "/f/portApp/agreement", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 

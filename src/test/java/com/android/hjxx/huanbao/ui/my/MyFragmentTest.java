@@ -1,7 +1,6 @@
 package com.android.hjxx.huanbao.ui.my;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
@@ -34,7 +33,7 @@ public class MyFragmentTest extends AppTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main, id);
     }
 
     /** The user reports n finds of a type. */
@@ -73,7 +72,7 @@ public class MyFragmentTest extends AppTest {
                 + "MyMessage MySetting ", opened.toString());
 
         MySetting setting = launch(intent);
-        assertEquals("1.0", ((TextView) setting.findViewById(R.id.TextView_version)).getText().toString());
+        assertEquals("1.0", text(setting, R.id.TextView_version));
         click(setting.findViewById(R.id.TextView_item_xieyi));
         intent = nextStarted();
         assertEquals("用户协议 " + MyConst.baseURL + "/f/portApp/agreement", intent.getStringExtra("title") + " " + intent.getStringExtra("url"));

@@ -2,7 +2,6 @@ package com.android.hjxx.huanbao.ui.my;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
@@ -30,7 +29,7 @@ public class SplashActivityTest extends AppTest {
         assertEquals(View.GONE, body.getVisibility());
         fix();
         assertEquals(View.VISIBLE, body.getVisibility());
-        assertEquals("长沙市岳麓区", ((TextView) splash.findViewById(R.id.TextView_item_chengshi)).getText().toString());
+        assertEquals("长沙市岳麓区", text(splash, R.id.TextView_item_chengshi));
         for (int id : new int[]{R.id.LinearLayout_item_yu, R.id.LinearLayout_item_huanjing, R.id.LinearLayout_item_dongwu,
                 R.id.LinearLayout_item_xunhu, R.id.LinearLayout_item_wode}) {
             assertEquals(View.VISIBLE, splash.findViewById(id).getVisibility());

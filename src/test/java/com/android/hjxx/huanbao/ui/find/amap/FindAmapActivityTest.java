@@ -1,6 +1,5 @@
 package com.android.hjxx.huanbao.ui.find.amap;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +19,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 public class FindAmapActivityTest extends AppTest {
-
-    private static String text(FindAmapActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void tappedPatrolShowsItsLabelsMarkersAndRoute() {

@@ -99,8 +99,8 @@ public class FindAmapUploadActivityTest extends AppTest {
         RecyclerView list = mine.findViewById(R.id.recycler_view1);
         waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("水体污染排污管道", ((TextView) row.findViewById(R.id.TextView_remarks)).getText().toString());
-        assertEquals("待审核", ((TextView) row.findViewById(R.id.TextView_status)).getText().toString());
+        assertEquals("水体污染排污管道", text(row, R.id.TextView_remarks));
+        assertEquals("待审核", text(row, R.id.TextView_status));
     }
 
     @Test
@@ -198,7 +198,7 @@ public class FindAmapUploadActivityTest extends AppTest {
     }
 
     private static String remarks(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.EditText_remarks)).getText().toString();
+        return text(activity, R.id.EditText_remarks);
     }
 
     /** A small real file in the app's cache, as the camera or picker leaves one. */

@@ -2,7 +2,6 @@ package com.android.hjxx.huanbao.ui.find.amap;
 
 import android.os.Environment;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,8 +89,8 @@ public class SportMapActivityTest extends AppTest {
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         RecyclerView list = main.findViewById(R.id.recycleview);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals("起点:麓山南路1号", ((TextView) list.getChildAt(0).findViewById(R.id.TextView_startAddress)).getText().toString());
-        assertEquals("全程:0.21KM", ((TextView) list.getChildAt(0).findViewById(R.id.TextView_rangeAll)).getText().toString());
+        assertEquals("起点:麓山南路1号", text(list.getChildAt(0), R.id.TextView_startAddress));
+        assertEquals("全程:0.21KM", text(list.getChildAt(0), R.id.TextView_rangeAll));
     }
 
     @Test

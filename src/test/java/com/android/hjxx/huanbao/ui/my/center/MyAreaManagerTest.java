@@ -3,7 +3,6 @@ package com.android.hjxx.huanbao.ui.my.center;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +23,8 @@ public class MyAreaManagerTest extends AppTest {
         RecyclerView rows = screen.findViewById(R.id.recycler_view1);
         waitFor(() -> rows.getChildCount() == 4);
         View first = rows.getChildAt(0);
-        assertEquals("名称：岳麓区环境保护局", ((TextView) first.findViewById(R.id.TextView_manageDep)).getText().toString());
-        assertEquals("地址：长沙市岳麓区金星中路1号", ((TextView) first.findViewById(R.id.TextView_mobile)).getText().toString());
+        assertEquals("名称：岳麓区环境保护局", text(first, R.id.TextView_manageDep));
+        assertEquals("地址：长沙市岳麓区金星中路1号", text(first, R.id.TextView_mobile));
         assertEquals(View.GONE, first.findViewById(R.id.Button_select).getVisibility());
         waitFor(() -> ((ImageView) first.findViewById(R.id.ImageView_imgUrl)).getDrawable() != null);
     }

@@ -78,7 +78,7 @@ public class MyDistributeTest extends AppTest {
         waitFor(() -> rows.getChildCount() == 2);
         click(rows.getChildAt(1).findViewById(R.id.Button_select));
         shadowOf(detail).receiveResult(pick, shadowOf(managers).getResultCode(), shadowOf(managers).getResultIntent());
-        assertEquals("长沙市渔政执法支队", ((TextView) detail.findViewById(R.id.TextView_managerId)).getText().toString());
+        assertEquals("长沙市渔政执法支队", text(detail, R.id.TextView_managerId));
         click(detail.findViewById(R.id.RadioButton_item1));
         waitFor(detail::isFinishing);
         assertEquals("审核成功", toast());

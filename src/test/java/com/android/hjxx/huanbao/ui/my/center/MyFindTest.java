@@ -38,10 +38,6 @@ public class MyFindTest extends AppTest {
         return null;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsMyFindsByTypeAndOpensOne() {
         seedFind("1", "江边电鱼", "430104", null, null);

@@ -1,8 +1,6 @@
 package com.android.hjxx.huanbao.ui.my.center;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +18,6 @@ import static org.junit.Assert.assertEquals;
 
 public class MyMessageTest extends AppTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void messagesListOpenOneAndItsFind() {
         String id = seedFind("1", "江边电鱼", "430104", "1", "1");
@@ -33,8 +27,8 @@ public class MyMessageTest extends AppTest {
         MyMessage messages = launch(nextStarted());
         RecyclerView list = messages.findViewById(R.id.recycler_view1);
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals("您上报的发现已处理", ((TextView) list.getChildAt(0).findViewById(R.id.TextView_manageDep)).getText().toString());
-        String time = ((TextView) list.getChildAt(0).findViewById(R.id.TextView_mobile)).getText().toString();
+        assertEquals("您上报的发现已处理", text(list.getChildAt(0), R.id.TextView_manageDep));
+        String time = text(list.getChildAt(0), R.id.TextView_mobile);
         assertEquals(last(server.table("messages")).getString("messageTime"), time);
 
         click(list.getChildAt(0));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +90,7 @@ public class MyResolveTest extends AppTest {
         MyFindDetials done = openRow(list.get(), "地笼", MyFindDetials.class);
         assertNull(row(list.get(), "网箱"));
         assertEquals(View.VISIBLE, done.findViewById(R.id.LinearLayout_group_chuli).getVisibility());
-        assertEquals("已清理", ((TextView) done.findViewById(R.id.TextView_dealOpinion)).getText().toString());
+        assertEquals("已清理", text(done, R.id.TextView_dealOpinion));
         click(list.get().findViewById(R.id.RadioButton_type3));
         waitFor(() -> row(list.get(), "网箱") != null);
         assertNull(row(list.get(), "地笼"));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +35,6 @@ public class MyFindDetialsTest extends AppTest {
         MyFindDetials s = launch(nextStarted());
         waitFor(() -> s.findCommonView.bean != null);
         return s;
-    }
-
-    private static String text(MyFindDetials s, int id) {
-        return ((TextView) s.findViewById(id)).getText().toString();
     }
 
     private static int shown(MyFindDetials s, int id) {
