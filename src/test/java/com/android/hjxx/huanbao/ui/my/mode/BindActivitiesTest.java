@@ -74,7 +74,9 @@ public class BindActivitiesTest extends AppTest {
     public void phoneUserBindsWeChatFromTheProfileRow() {
         signIn("13800000003");
         App.index = "wode";
-        click(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.TextView_item_weixin));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
+        click(main.findViewById(R.id.TextView_item_weixin));
         BindWeixinActivity bind = launch(nextStarted());
         click(bind.findViewById(R.id.TextView_item_login));
         wechatAnswers("bw1");

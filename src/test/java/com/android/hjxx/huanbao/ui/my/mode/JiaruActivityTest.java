@@ -31,7 +31,9 @@ public class JiaruActivityTest extends AppTest {
     private void open() {
         signIn("13800000001");
         App.index = "wode";
-        click(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.TextView_item_jiaru));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
+        click(main.findViewById(R.id.TextView_item_jiaru));
         form = launch(nextStarted());
     }
 
