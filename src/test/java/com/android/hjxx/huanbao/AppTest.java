@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.hjxx.huanbao.base.App;
 import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -115,6 +117,19 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Waits until the 我 tab shows the signed-in user's profile, as a user sees it before tapping there. */
+    protected static void waitForProfile(Activity main) {
+        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
+    }
+
+    /** Opens the main screen on the 我 tab, as a signed-in user does, once its profile has loaded. */
+    protected static ActivityController<MainActivity> profileTab() {
+        App.index = "wode";
+        ActivityController<MainActivity> tab = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForProfile(tab.get());
+        return tab;
     }
 
     /** A click as a user makes it: the looper runs after it, so the next click is not debounced. */

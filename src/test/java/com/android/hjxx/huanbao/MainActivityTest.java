@@ -2,7 +2,6 @@ package com.android.hjxx.huanbao;
 
 import android.content.Intent;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,8 +46,7 @@ public class MainActivityTest extends AppTest {
         assertNull(nextStarted());
         click(main.findViewById(R.id.RadioButton_my));
         assertTrue(shown(main, MyFragment.class) != null && shown(main, FindFragment.class) == null);
-        TextView nickname = main.findViewById(R.id.TextView_nickname);
-        waitFor(() -> nickname.length() > 0);
+        waitForProfile(main);
 
         main = launch(entry(R.id.LinearLayout_item_wode));
         assertTrue(((RadioButton) main.findViewById(R.id.RadioButton_my)).isChecked());
@@ -72,7 +70,7 @@ public class MainActivityTest extends AppTest {
     public void logOutClearsTheUserAndTheNextStartGoesToLogin() {
         signIn("13800000001");
         MainActivity main = launch(entry(R.id.LinearLayout_item_wode));
-        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
+        waitForProfile(main);
         click(shown(main, MyFragment.class).getView().findViewById(R.id.TextView_item_tuichu));
         assertEquals("", SPUtils.getInstance().getString("userId"));
         assertEquals("", SPUtils.getInstance().getString("userBeanJson"));

@@ -5,14 +5,12 @@ import android.content.Intent;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
-import com.android.hjxx.huanbao.base.App;
 import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.base.NetPostFilter;
 import com.android.hjxx.huanbao.ui.my.center.MySetting;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
@@ -26,10 +24,8 @@ public class MyFragmentTest extends AppTest {
 
     private void profile(String mobile) {
         signIn(mobile);
-        App.index = "wode";
-        tab = Robolectric.buildActivity(MainActivity.class).setup();
+        tab = profileTab();
         main = tab.get();
-        waitFor(() -> !text(R.id.TextView_nickname).isEmpty());
     }
 
     private String text(int id) {

@@ -13,7 +13,6 @@ import com.android.hjxx.huanbao.base.App;
 import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,10 +29,8 @@ public class MyPersonTest extends AppTest {
     @Test
     public void editProfileChangesSexAndAvatarAndTheTabShowsIt() throws Exception {
         signIn("13800000001");
-        App.index = "wode";
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = profileTab();
         TextView nickname = main.get().findViewById(R.id.TextView_nickname);
-        waitFor(() -> nickname.length() > 0);
         click(main.get().findViewById(R.id.LinearLayout_person));
         MyPerson person = launch(nextStarted());
         EditText name = person.findViewById(R.id.EditText_nickname);

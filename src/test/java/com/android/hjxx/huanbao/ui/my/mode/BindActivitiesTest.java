@@ -73,10 +73,7 @@ public class BindActivitiesTest extends AppTest {
     @Test
     public void phoneUserBindsWeChatFromTheProfileRow() {
         signIn("13800000003");
-        App.index = "wode";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
-        click(main.findViewById(R.id.TextView_item_weixin));
+        click(profileTab().get().findViewById(R.id.TextView_item_weixin));
         BindWeixinActivity bind = launch(nextStarted());
         click(bind.findViewById(R.id.TextView_item_login));
         wechatAnswers("bw1");

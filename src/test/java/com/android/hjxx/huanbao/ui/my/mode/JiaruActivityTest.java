@@ -8,14 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.AppTest;
-import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
-import com.android.hjxx.huanbao.base.App;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -30,10 +27,7 @@ public class JiaruActivityTest extends AppTest {
 
     private void open() {
         signIn("13800000001");
-        App.index = "wode";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !text(main, R.id.TextView_nickname).isEmpty());
-        click(main.findViewById(R.id.TextView_item_jiaru));
+        click(profileTab().get().findViewById(R.id.TextView_item_jiaru));
         form = launch(nextStarted());
     }
 
