@@ -57,6 +57,7 @@ public class FindAmapUploadActivityTest extends AppTest {
         fix();
         assertTrue(submit.isEnabled());
 
+        waitForTypes(upload);
         radio(upload, R.id.RadioGroup_item, "水体污染");
         waitFor(() -> upload.findViewById(R.id.LinearLayout_item_tools).getVisibility() == View.VISIBLE);
         radio(upload, R.id.RadioGroup_item2, "排污管道");
@@ -154,9 +155,14 @@ public class FindAmapUploadActivityTest extends AppTest {
     /** The screen as the recorder's sheet opens it, with its types loaded and a good fix. */
     private FindAmapUploadActivity open(String findType) {
         FindAmapUploadActivity upload = launch(new Intent(app, FindAmapUploadActivity.class).putExtra("findType", findType));
-        waitFor(() -> ((ViewGroup) upload.findViewById(R.id.RadioGroup_item)).getChildCount() > 0);
+        waitForTypes(upload);
         fix();
         return upload;
+    }
+
+    /** Waits until the screen's types have loaded, as a user sees them before choosing one. */
+    private static void waitForTypes(FindAmapUploadActivity upload) {
+        waitFor(() -> ((ViewGroup) upload.findViewById(R.id.RadioGroup_item)).getChildCount() > 0);
     }
 
     private void pickImages(FindAmapUploadActivity upload, File... files) {
