@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -46,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** An address on this machine where nothing listens: requests to it fail as with no network. */
+    protected static final String UNREACHABLE = "http://127.0.0.1:1";
     protected static BackendServer server;
     protected Application app;
 
@@ -117,6 +120,11 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Waits until the progress dialog that a submit opened is closed again. */
+    protected static void waitForProgressToClose() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Waits until the 我 tab shows the signed-in user's profile, as a user sees it before tapping there. */

@@ -84,6 +84,12 @@ public class LoginActivity extends BaseActivity {
     };
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private void getSmsCode() {
 
         final String phone = EditTextLoginname.getText().toString().trim();

@@ -22,6 +22,7 @@ import com.android.hjxx.huanbao.bean.UserBean;
 import com.android.hjxx.huanbao.bean.mode.JifenBean;
 import com.android.hjxx.huanbao.ui.my.center.MyPerson;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -166,7 +167,9 @@ public class MyFragment extends BaseFragment {
 
         @Override
         public void postOnFaile(String tag, String errorMessage) {
-
+            // The error is already shown as a toast; the spinner stops as on success.
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     };
 
@@ -175,29 +178,30 @@ public class MyFragment extends BaseFragment {
         JSONObject jsonObject = JSONObject.parseObject(result);
 
         String isShare = "";
-        // The key tests here and below search the raw response text, not the parsed keys, so a key
-        // name appearing anywhere in the body (nested object or string value) also enters the
-        // branch.
+        // The key tests here and below, except for level, search the raw response text, not the
+        // parsed keys, so a key name appearing anywhere in the body (nested object or string
+        // value) also enters the branch.
         if (result.contains("isShare")) {
             isShare = jsonObject.getString("isShare");
         }
 
-        if (result.contains("level")) {
+        // The count entries carry level fields too, so only a top-level level is shown.
+        if (jsonObject.getString("level") != null) {
             String level = jsonObject.getString("level");
             // Shows the level with a prefix, e.g. a level of "3" becomes "LV.3".
             TextViewLevel.setText("LV." + level);
         }
 
-        if (result.contains("userinfo")) {
+        // A null or empty userinfo gives no user, so the profile is left as it was.
+        if (result.contains("userinfo") && !StringUtils.isEmpty(jsonObject.getString("userinfo"))) {
             String userinfo = jsonObject.getString("userinfo");
 
             userBean = JSONObject.parseObject(userinfo, UserBean.class);
 
-            // isShare from the top level of the response is copied onto the user, so it stays
-            // empty when that key is absent.
-            userBean.setIsShare(isShare);
-
             if (userBean != null) {
+                // isShare from the top level of the response is copied onto the user, so it stays
+                // empty when that key is absent.
+                userBean.setIsShare(isShare);
                 MyConst.initUserToNy(userBean);
             }
 

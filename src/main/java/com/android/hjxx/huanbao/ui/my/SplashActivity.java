@@ -57,12 +57,14 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     /**
-     * initAMapData rechecks all four permissions, so a partial grant asks again instead of going
-     * ahead.
+     * A partial grant (fewer than the four asked for) asks again instead of going ahead; a full
+     * grant is left to the annotated initAMapData, which EasyPermissions runs itself.
      */
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        initAMapData();
+        if (perms.size() < 4) {
+            initAMapData();
+        }
     }
 
     @Override

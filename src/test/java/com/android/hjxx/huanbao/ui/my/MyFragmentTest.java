@@ -101,6 +101,19 @@ public class MyFragmentTest extends AppTest {
         assertBadge(slots[2], R.mipmap.resource_image_achievement3);
     }
 
+    @Test
+    public void replyWithoutAUserKeepsTheProfileAndAFailedRequestEndsTheRefresh() {
+        profile("13800000001");
+        MyFragment fragment = (MyFragment) main.getSupportFragmentManager().getFragments().get(0);
+        fragment.netPostInterface.postOnSuccess("my", "{\"userinfo\":null}");
+        fragment.netPostInterface.postOnSuccess("my", "{\"userinfo\":\"\"}");
+        assertEquals("巡护员小李", text(R.id.TextView_nickname));
+        MyConst.baseURL = UNREACHABLE;
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
     private void assertBadge(int slot, int image) {
         assertSame(app.getResources().getDrawable(image).getConstantState(), main.findViewById(slot).getBackground().getConstantState());
     }

@@ -1,6 +1,8 @@
 package com.android.hjxx.huanbao.ui.my;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.android.hjxx.huanbao.AppTest;
@@ -11,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +38,20 @@ public class SplashActivityTest extends AppTest {
             assertEquals(View.VISIBLE, splash.findViewById(id).getVisibility());
         }
         assertEquals("430104", App.appMapLocation.getAdCode());
+    }
+
+    /** Granting all four in the system dialog checks network and location once: one dialog when location is off. */
+    @Test
+    public void grantInTheSystemDialogChecksOnce() {
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(app).denyPermissions(perms);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        SplashActivity splash = start();
+        shadowOf(app).grantPermissions(perms);
+        splash.onRequestPermissionsResult(10004, perms, new int[4]);
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

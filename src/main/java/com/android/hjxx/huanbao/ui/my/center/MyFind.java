@@ -105,6 +105,9 @@ public class MyFind extends BaseActivity {
 
         @Override
         public void postOnFaile(String tag, String json) {
+            // The rows of the type chosen before are not this type's.
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
     };
 

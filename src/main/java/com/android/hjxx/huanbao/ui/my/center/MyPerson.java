@@ -153,7 +153,8 @@ public class MyPerson extends BaseActivity {
 
         @Override
         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-
+            // Nothing is sent; the screen stays open so the user can submit again.
+            ToastUtils.showShort("上传失败");
         }
     };
 

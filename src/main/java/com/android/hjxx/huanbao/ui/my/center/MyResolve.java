@@ -88,14 +88,15 @@ public class MyResolve extends BaseActivity {
         // App.userBean must already be set when this screen resumes.
         params.put("managerId", App.userBean.getManagerId());
         String url = MyConst.baseURL + "/f/portApp/findMyList";
-        NetPostFilter.getInstance().postParam(url, params, "findMyList", netPostInterface);
+        // The tag carries the filter, so a late reply for an earlier filter is ignored.
+        NetPostFilter.getInstance().postParam(url, params, "findMyList" + dealStatus, netPostInterface);
     }
 
     NetPostFilter.NetPostInterface netPostInterface = new NetPostFilter.NetPostInterface() {
         @Override
         public void postOnSuccess(String tag, String response) {
-            // Only the response tagged in findMyList is handled.
-            if (tag.equalsIgnoreCase("findMyList")) {
+            // Only the response for the filter now chosen is handled.
+            if (tag.equalsIgnoreCase("findMyList" + dealStatus)) {
 
                 JSONObject object = JSONObject.parseObject(response);
                 String list = object.getString("list");

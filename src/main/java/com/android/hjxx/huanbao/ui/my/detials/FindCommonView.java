@@ -281,6 +281,8 @@ public class FindCommonView {
                 LinearLayoutGroupShenhe.setVisibility(View.GONE);
                 LinearLayoutGroupChuli.setVisibility(View.GONE);
             } else if ("3".equalsIgnoreCase(mType)) {
+                TextViewStatusTime.setText(bean.getStatusTime());
+                TextViewStatusOpinion.setText(bean.getStatusOpinion());
                 LinearLayoutGroupShenhe.setVisibility(View.VISIBLE);
                 LinearLayoutGroupChuli.setVisibility(View.GONE);
             }
@@ -441,7 +443,8 @@ public class FindCommonView {
 
     private void initDataMediasResult() {
         //图片
-        String[] imgDealUrls = bean.getImgsDealUrl().split(";");
+        // A handling without pictures has no imgsDealUrl.
+        String[] imgDealUrls = bean.getImgsDealUrl() == null ? new String[0] : bean.getImgsDealUrl().split(";");
         for (int i = 0; i < imgDealUrls.length; i++) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(imgDealUrls[i]);

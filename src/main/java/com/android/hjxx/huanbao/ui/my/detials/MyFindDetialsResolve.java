@@ -288,6 +288,9 @@ public class MyFindDetialsResolve extends AppCompatActivity {
         // they currently are, which is "" on a fresh screen.
         if ("1".equalsIgnoreCase(status)) {
             App.getInstance().showProgressDialog(this);
+            // A new submit starts the image list and count again, after a failed one too.
+            imgUrl = "";
+            imgCount = 0;
             // Upload order is all images first, then the video once every image is done, then
             // findDeal. With no media, the post goes out at once.
             if (mSelectListUp.size() > 0) {
@@ -339,6 +342,8 @@ public class MyFindDetialsResolve extends AppCompatActivity {
 
         @Override
         public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
 
@@ -358,6 +363,8 @@ public class MyFindDetialsResolve extends AppCompatActivity {
 
         @Override
         public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
 

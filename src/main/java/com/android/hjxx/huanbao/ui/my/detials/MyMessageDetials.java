@@ -52,6 +52,7 @@ public class MyMessageDetials extends BaseActivity {
             TextViewMessageTitle.setText(bean.getMessageTitle());
             TextViewMessageTime.setText(bean.getMessageTime());
             TextViewMessageContent.setText(bean.getMessageContent());
+            TextViewFindId.setText(bean.getFindId());
         }
     }
 

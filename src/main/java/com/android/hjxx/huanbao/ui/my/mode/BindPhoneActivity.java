@@ -129,8 +129,10 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown so it no longer updates views after the screen is gone.
+        // Stops the countdown and the location client so they no longer reach the screen after
+        // it is gone.
         timer.cancel();
+        aMapLocationClient.stopLocation();
 
     }
     //获取当前定位信息
@@ -138,7 +140,10 @@ public class BindPhoneActivity extends BaseActivity {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             // Region codes come from zeroing trailing digits, e.g. 330106 gives province 330000
-            // and city 330100. The code needs at least four characters or substring throws.
+            // and city 330100. A failed fix gives no region, so the submit button stays disabled.
+            if (aMapLocation.getErrorCode() != 0 || StringUtils.length(aMapLocation.getAdCode()) < 4) {
+                return;
+            }
             String cityCode=aMapLocation.getAdCode();
             String provinceCode = cityCode.substring(0,2)+"0000";
             String city = cityCode.substring(0,4)+"00";
@@ -151,10 +156,11 @@ public class BindPhoneActivity extends BaseActivity {
 
         }
     };
+    private AMapLocationClient aMapLocationClient;
     private void initaMapLocation() {
         //初始化定位
         //创建AMapLocationClient类对象
-        AMapLocationClient aMapLocationClient=new AMapLocationClient(getApplicationContext());
+        aMapLocationClient=new AMapLocationClient(getApplicationContext());
 
         //创建定位参数AMapLocationClientOption
         AMapLocationClientOption aMapLocationClientOption = new AMapLocationClientOption();

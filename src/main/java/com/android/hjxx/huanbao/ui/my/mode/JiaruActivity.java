@@ -205,9 +205,13 @@ public class JiaruActivity extends BaseActivity {
         public void postOnSuccess(String tag, String result) {
             if (tag.equalsIgnoreCase("sheng")) {
                 mList1 = JSONObject.parseArray(result, AreaBean.class);
+                // A new province takes the city and area chosen under the old one away.
+                TextViewCityId.setText("");
+                TextViewAreaId.setText("");
                 MyUtils.showPickerView(JiaruActivity.this, "请选择", mList1, TextViewProvinceId);
             } else if (tag.equalsIgnoreCase("shi")) {
                 mList2 = JSONObject.parseArray(result, AreaBean.class);
+                TextViewAreaId.setText("");
                 MyUtils.showPickerView(JiaruActivity.this, "请选择", mList2, TextViewCityId);
             } else if (tag.equalsIgnoreCase("qu")) {
                 mList3 = JSONObject.parseArray(result, AreaBean.class);
@@ -221,7 +225,10 @@ public class JiaruActivity extends BaseActivity {
 
         @Override
         public void postOnFaile(String tag, String errorMsg) {
-
+            // The error is already shown as a toast; the form stays open to submit again.
+            if (tag.equalsIgnoreCase("joinAdd")) {
+                App.getInstance().dismissProgressDialog();
+            }
         }
     };
 
@@ -305,7 +312,7 @@ public class JiaruActivity extends BaseActivity {
         String cityCode = TextViewCityId.getTag().toString().trim();
         String areaCode = TextViewAreaId.getTag().toString().trim();
 
-        // This dialog is dismissed only by the joinAdd success branch.
+        // This dialog is dismissed by the joinAdd reply or a failed upload.
         App.getInstance().showProgressDialog(this);
 
         // 身份证，证件照上传
@@ -335,6 +342,8 @@ public class JiaruActivity extends BaseActivity {
 
         @Override
         public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
 
@@ -348,6 +357,8 @@ public class JiaruActivity extends BaseActivity {
 
         @Override
         public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
 

@@ -70,7 +70,12 @@ public class RegisterPhoneActivity extends BaseActivity {
         }
 
         // Needs App.appMapLocation set and an adCode of at least four characters. For example,
-        // "123456" gives province "120000", city "123400" and country "123456".
+        // "123456" gives province "120000", city "123400" and country "123456". Without them the
+        // user is told and nothing is sent.
+        if (App.appMapLocation == null || StringUtils.length(App.appMapLocation.getAdCode()) < 4) {
+            ToastUtils.showShort("定位失败，无法获取所在地区");
+            return;
+        }
         String adCode = App.appMapLocation.getAdCode();
         String prefixProvince = adCode.substring(0, 2);
         String prefixCity = adCode.substring(0, 4);

@@ -36,6 +36,7 @@ public class MyMessageTest extends AppTest {
         assertEquals("您上报的发现已处理", text(message, R.id.TextView_messageTitle));
         assertEquals(time, text(message, R.id.TextView_messageTime));
         assertEquals("发现：江边电鱼\n处理意见：已取缔", text(message, R.id.TextView_messageContent));
+        assertEquals(id, text(message, R.id.TextView_findId));
 
         click(message.findViewById(R.id.TextView_findId));
         Intent find = nextStarted();

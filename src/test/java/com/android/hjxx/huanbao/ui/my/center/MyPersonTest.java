@@ -48,6 +48,12 @@ public class MyPersonTest extends AppTest {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo.getPath());
         shadowOf(person).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        String storage = QServiceCfg.endpoint;
+        QServiceCfg.endpoint = UNREACHABLE;
+        click(person.findViewById(R.id.Button_submit));
+        waitFor(() -> "上传失败".equals(toast()));
+        assertEquals("巡护员小李", server.table("users").get(0).getString("nickname"));
+        QServiceCfg.endpoint = storage;
         click(person.findViewById(R.id.Button_submit));
         waitFor(person::isFinishing);
         assertEquals("修改成功", toast());

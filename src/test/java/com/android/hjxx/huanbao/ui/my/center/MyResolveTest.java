@@ -13,6 +13,7 @@ import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetials;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetialsResolve;
+import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -38,8 +39,8 @@ public class MyResolveTest extends AppTest {
         return f.getPath();
     }
 
-    /** Attaches media as the device answers, types the opinion, taps handled or not. */
-    private String handle(MyFindDetialsResolve detail, int images, boolean video, boolean handled) throws Exception {
+    /** Attaches media as the device answers and types the opinion. */
+    private void attach(MyFindDetialsResolve detail, int images, boolean video) throws Exception {
         ShadowActivity device = shadowOf(detail);
         if (images > 0) {
             click(((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildAt(0));
@@ -58,6 +59,11 @@ public class MyResolveTest extends AppTest {
                     new Intent().putExtra("video_uri", file("clip.mp4")).putExtra("video_screenshot", file("clip.jpg")));
         }
         ((EditText) detail.findViewById(R.id.EditText_verifyContent)).setText("已清理");
+    }
+
+    /** Attaches media, types the opinion, taps handled or not. */
+    private String handle(MyFindDetialsResolve detail, int images, boolean video, boolean handled) throws Exception {
+        attach(detail, images, video);
         click(detail.findViewById(handled ? R.id.RadioButton_item1 : R.id.RadioButton_item2));
         waitFor(detail::isFinishing);
         assertEquals("处理成功", toast());
@@ -94,6 +100,33 @@ public class MyResolveTest extends AppTest {
         click(list.get().findViewById(R.id.RadioButton_type3));
         waitFor(() -> row(list.get(), "网箱") != null);
         assertNull(row(list.get(), "地笼"));
+    }
+
+    /** A failed upload or post closes the dialog; the next submit sends only its own pictures. */
+    @Test
+    public void failedUploadOrPostKeepsTheScreenForAnotherSubmit() throws Exception {
+        signIn("13800000003");
+        String id = seedFind("1", "重试", "430104", "1", null), storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
+        MyFindDetialsResolve detail = open("重试");
+        attach(detail, 2, true);
+        View handled = detail.findViewById(R.id.RadioButton_item1);
+        QServiceCfg.endpoint = UNREACHABLE;
+        click(handled);
+        waitForProgressToClose();
+        assertEquals("上传失败", toast());
+        QServiceCfg.endpoint = storage;
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        assertTrue(clip.delete());
+        click(handled);
+        waitForProgressToClose();
+        file("clip.mp4");
+        MyConst.baseURL = UNREACHABLE;
+        click(handled);
+        waitForProgressToClose();
+        MyConst.baseURL = backend;
+        click(handled);
+        waitFor(detail::isFinishing);
+        assertTrue(find(id).getString("imgsDealUrl").matches(cos("jpg") + ";" + cos("jpg")));
     }
 
     @Test

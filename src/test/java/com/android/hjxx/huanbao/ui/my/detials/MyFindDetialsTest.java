@@ -82,6 +82,9 @@ public class MyFindDetialsTest extends AppTest {
             assertEquals(c[4], shown(s, LinearLayout_group_chuli));
             assertEquals(View.GONE, shown(s, RelativeLayout_item_toolType) | shown(s, RelativeLayout_item_toolsName));
         }
+        String id = seedFind("2", "江边电鱼", "430104", "1", "1");
+        last(server.table("finds")).put("imgsDealUrl", null); // handled without pictures
+        assertEquals(View.VISIBLE, shown(open(id), LinearLayout_group_chuli));
     }
 
     @Test

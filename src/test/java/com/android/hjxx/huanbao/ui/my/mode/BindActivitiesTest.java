@@ -71,6 +71,13 @@ public class BindActivitiesTest extends AppTest {
     }
 
     @Test
+    public void failedFixGivesNoRegionSoBindingStaysOff() {
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        fix(28.2282, 112.9388, "", 12);
+        assertFalse(bind.findViewById(R.id.TextView_item_login).isEnabled());
+    }
+
+    @Test
     public void phoneUserBindsWeChatFromTheProfileRow() {
         signIn("13800000003");
         click(profileTab().get().findViewById(R.id.TextView_item_weixin));

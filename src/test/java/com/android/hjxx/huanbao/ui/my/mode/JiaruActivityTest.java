@@ -2,6 +2,7 @@ package com.android.hjxx.huanbao.ui.my.mode;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.R;
+import com.android.hjxx.huanbao.base.MyConst;
+import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -82,6 +85,36 @@ public class JiaruActivityTest extends AppTest {
         assertTrue(join.getString("identificationImg").endsWith(".jpg") && join.getString("certificateImg").endsWith(".jpg"));
     }
 
+    /** A failed upload or post closes the dialog and keeps the form for another submit. */
+    @Test
+    public void failedUploadOrPostKeepsTheForm() throws Exception {
+        open();
+        type();
+        pick(R.id.TextView_provinceId, 0);
+        pick(R.id.TextView_cityId, 0);
+        pick(R.id.TextView_areaId, 1);
+        photo(R.id.recycler_view1, "id.jpg");
+        photo(R.id.recycler_view2, "me.jpg");
+        String storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
+        View submit = form.findViewById(R.id.Button_submit);
+        QServiceCfg.endpoint = UNREACHABLE;
+        click(submit);
+        waitForProgressToClose();
+        assertEquals("上传失败", toast());
+        QServiceCfg.endpoint = storage;
+        File me = new File(app.getCacheDir(), "me.jpg");
+        assertTrue(me.delete());
+        click(submit);
+        waitForProgressToClose();
+        Files.write(me.toPath(), "me.jpg".getBytes());
+        MyConst.baseURL = UNREACHABLE;
+        click(submit);
+        waitForProgressToClose();
+        MyConst.baseURL = backend;
+        click(submit);
+        waitFor(form::isFinishing);
+    }
+
     @Test
     public void formChecksWhatIsMissing() throws Exception {
         open();
@@ -90,6 +123,10 @@ public class JiaruActivityTest extends AppTest {
         pick(R.id.TextView_provinceId, 1);
         click(form.findViewById(R.id.TextView_areaId));
         assertEquals("请选择城市", toast());
+        pick(R.id.TextView_cityId, 0);
+        pick(R.id.TextView_areaId, 0);
+        pick(R.id.TextView_provinceId, 0);
+        assertEquals("", text(form, R.id.TextView_cityId) + text(form, R.id.TextView_areaId));
         pick(R.id.TextView_cityId, 0);
         pick(R.id.TextView_areaId, 0);
         submit("请完善信息");

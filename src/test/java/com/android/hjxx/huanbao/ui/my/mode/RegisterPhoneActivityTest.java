@@ -58,4 +58,15 @@ public class RegisterPhoneActivityTest extends AppTest {
         assertEquals(user.getString("id"), SPUtils.getInstance().getString("userId"));
         assertEquals("13900000009", App.userBean.getMobile());
     }
+
+    @Test
+    public void registerWithoutAFixTellsTheUserAndSendsNothing() {
+        App.appMapLocation = null;
+        RegisterPhoneActivity register = Robolectric.buildActivity(RegisterPhoneActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.EditText_loginname)).setText("13900000008");
+        ((EditText) register.findViewById(R.id.EditText_loginpwd)).setText("1234");
+        click(register.findViewById(R.id.TextView_item_login));
+        assertEquals("定位失败，无法获取所在地区", toast());
+        assertFalse(register.isFinishing());
+    }
 }
