@@ -171,7 +171,9 @@ public class FindFragment extends BaseFragment {
 
         @Override
         public void postOnFaile(String tag, String msg) {
-
+            // The error is already shown as a toast; the spinner stops as on success.
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     };
 

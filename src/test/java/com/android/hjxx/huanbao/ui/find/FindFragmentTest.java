@@ -60,6 +60,11 @@ public class FindFragmentTest extends AppTest {
         refresh.autoRefresh();
         waitFor(() -> list.getChildCount() == 1);
         assertFalse(refresh.isRefreshing());
+        String backend = MyConst.baseURL;
+        MyConst.baseURL = UNREACHABLE;
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        MyConst.baseURL = backend;
         View row = list.getChildAt(0);
         assertEquals(View.GONE, main.findViewById(R.id.RelativeLayout_empty).getVisibility());
         assertEquals("起点:麓山南路", text(row, R.id.TextView_startAddress));

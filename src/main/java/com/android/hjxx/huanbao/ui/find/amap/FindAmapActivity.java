@@ -177,4 +177,28 @@ public class FindAmapActivity extends BaseActivity {
         aMap.addMarker(endmarkerOptions);
     }
 
+    // The MapView follows the screen's lifecycle, so the map pauses with it and is released at the end.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -190,6 +190,8 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
                         // Picking a type resets the remarks to its name and reloads the tool
                         // options for that type.
                         toolType = dicBean.getId();
+                        // A tool chosen under the type before does not belong to this one.
+                        tools = "";
                         benfenStr = dicBean.getName();
                         EditTextRemarks.setText(benfenStr);
                         findToolType2(toolType);
@@ -220,9 +222,8 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
                     @Override
                     public void onClick(View v) {
                         tools = dicBean.getId();
-                        // Appends, so type "A" and tool "B" give the remark "AB".
-                        benfenStr += dicBean.getName();
-                        EditTextRemarks.setText(benfenStr);
+                        // Appends to the type's name, so type "A" and tool "B" give the remark "AB".
+                        EditTextRemarks.setText(benfenStr + dicBean.getName());
                     }
                 });
                 group.addView(radioButton);
@@ -289,6 +290,10 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
 
         @Override
         public void postOnFaile(String model, String response) {
+            // The error is already shown as a toast; the screen stays open to submit again.
+            if (model.equalsIgnoreCase("findAdd")) {
+                App.getInstance().dismissProgressDialog();
+            }
         }
     };
 
@@ -561,6 +566,9 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
         // Must be set before any upload starts, since each success callback compares its count
         // against it.
         imgSize = mSelectList.size();
+        // A new submit starts the image list and count again, after a failed one too.
+        imgUrl = "";
+        imgCount = 0;
         for (int i = 0; i < imgSize; i++) {
             LocalMedia mdeia = mSelectList.get(i);
             String picUrl = mdeia.getPath();
@@ -580,8 +588,8 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
             // Builds a ";"-separated list with a trailing ";", for example "a;b;".
             imgUrl += picUrl + ";";
             imgCount++;
-            // The video upload starts only after every image succeeds; a failed image keeps the
-            // count below imgSize, so the video upload and the post never start.
+            // The video upload starts only after every image succeeds; a failed image closes the
+            // dialog instead, and the video upload and the post never start.
             if (imgCount == imgSize) {
                 LocalMedia mdeia = mSelectList1.get(0);
                 String videoUrl = mdeia.getPath();
@@ -591,7 +599,8 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
 
         @Override
         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
     CosXmlResultListener cosXmlResultListener1 = new CosXmlResultListener() {
@@ -617,7 +626,8 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
 
         @Override
         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
 }

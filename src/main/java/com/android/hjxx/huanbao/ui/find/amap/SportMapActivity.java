@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -195,7 +194,8 @@ public class SportMapActivity extends BaseActivity {
         // uploaded.
         if (record != null && record.getmPathLinePoints() != null && !record.getmPathLinePoints().isEmpty()) {
             try {
-                // This dialog is dismissed only in postOnSuccess().
+                // This dialog is dismissed in postOnSuccess(), or when the shot, its upload or the
+                // post fails.
                 App.getInstance().showProgressDialog(this);
                 List<LatLng> mPathLinePoints = record.getmPathLinePoints();
                 LatLng point1 = mPathLinePoints.get(0);
@@ -273,9 +273,13 @@ public class SportMapActivity extends BaseActivity {
                 // same file.
                 String imgPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/test_" + sdf.format(new Date()) + ".png";
                 FileOutputStream fos = new FileOutputStream(imgPath);
-                boolean b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                boolean b;
+                try {
+                    b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // The upload starts only if the PNG was fully written.
                 if (b) {
                     //上传到腾讯云
@@ -283,6 +287,9 @@ public class SportMapActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was uploaded, so the dialog closes and End can be tapped again.
+                App.getInstance().dismissProgressDialog();
+                ToastUtils.showShort("保存截图失败");
             }
         }
     };
@@ -300,12 +307,14 @@ public class SportMapActivity extends BaseActivity {
             String url = MyConst.baseURL + "/f/portApp/patrolAdd";
             NetPostFilter.getInstance().postBean(url, beanString, "patrolAdd", netPostInterface);
             // Disabled only after the image upload succeeds, so earlier failures leave End
-            // pressable again.
+            // pressable again; a failed post enables it again.
             ButtonEnd.setEnabled(false);
         }
 
         @Override
         public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
+            App.getInstance().dismissProgressDialog();
+            ToastUtils.showShort("上传失败");
         }
     };
     NetPostFilter.NetPostInterface netPostInterface = new NetPostFilter.NetPostInterface() {
@@ -321,7 +330,11 @@ public class SportMapActivity extends BaseActivity {
 
         @Override
         public void postOnFaile(String tag, String response) {
-
+            // The error is already shown as a toast; End can be tapped again.
+            if (tag.equalsIgnoreCase("patrolAdd")) {
+                App.getInstance().dismissProgressDialog();
+                ButtonEnd.setEnabled(true);
+            }
         }
     };
 
@@ -408,8 +421,8 @@ public class SportMapActivity extends BaseActivity {
      * 此方法必须重写
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle persistentState) {
-        super.onSaveInstanceState(outState, persistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Lets the map restore its state through mapView.onCreate(savedInstanceState) in
         // initData().
         mapView.onSaveInstanceState(outState);

@@ -19,13 +19,16 @@ import com.amap.api.location.AMapLocation;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.App;
+import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.ui.my.center.MyFind;
+import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,7 +135,46 @@ public class FindAmapUploadActivityTest extends AppTest {
         waitFor(() -> upload.findViewById(R.id.LinearLayout_item_tools).getVisibility() == View.VISIBLE);
         click(submit);
         assertEquals("请选择工具类型", toast());
+        // A tool chosen under another type is not this type's tool.
+        radio(upload, R.id.RadioGroup_item2, "电瓶");
+        radio(upload, R.id.RadioGroup_item, "网捕");
+        waitFor(() -> texts(upload, R.id.RadioGroup_item2)[0].equals("地笼"));
+        ShadowToast.reset();
+        click(submit);
+        assertEquals("请选择工具类型", toast());
         assertEquals(finds, server.table("finds").size());
+    }
+
+    /** A failed upload or post closes the dialog; the next submit sends only its own pictures. */
+    @Test
+    public void failedUploadOrPostKeepsTheScreenForAnotherSubmit() throws Exception {
+        signIn("13800000001");
+        FindAmapUploadActivity upload = open("3");
+        ((TextView) upload.findViewById(R.id.EditText_remarks)).setText("受伤的鸟");
+        pickImages(upload, file("d.jpg"));
+        File clip = file("e.mp4");
+        click(addCell(upload, R.id.recycler_view1));
+        sheetRow("拍摄");
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("video_uri", clip.getPath()).putExtra("video_screenshot", file("f.jpg").getPath()));
+        String storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
+        View submit = upload.findViewById(R.id.Button_submit);
+        QServiceCfg.endpoint = UNREACHABLE;
+        click(submit);
+        waitForProgressToClose();
+        assertEquals("上传失败", toast());
+        QServiceCfg.endpoint = storage;
+        assertTrue(clip.delete());
+        click(submit);
+        waitForProgressToClose();
+        file("e.mp4");
+        MyConst.baseURL = UNREACHABLE;
+        click(submit);
+        waitForProgressToClose();
+        MyConst.baseURL = backend;
+        click(submit);
+        waitFor(upload::isFinishing);
+        assertEquals(1, last(server.table("finds")).getString("imgUrl").split(";").length);
     }
 
     @Test

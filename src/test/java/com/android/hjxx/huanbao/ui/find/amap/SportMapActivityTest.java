@@ -2,6 +2,7 @@ package com.android.hjxx.huanbao.ui.find.amap;
 
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,12 +12,15 @@ import com.amap.api.maps.MapView;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.MainActivity;
 import com.android.hjxx.huanbao.R;
+import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.ui.my.SplashActivity;
+import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -91,6 +95,38 @@ public class SportMapActivityTest extends AppTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("起点:麓山南路1号", text(list.getChildAt(0), R.id.TextView_startAddress));
         assertEquals("全程:0.21KM", text(list.getChildAt(0), R.id.TextView_rangeAll));
+    }
+
+    /** A shot that cannot be written, a failed upload or a failed post closes the dialog, and End saves again. */
+    @Test
+    public void failedShotUploadOrPostLetsEndBeTappedAgain() throws Exception {
+        SportMapActivity sport = openRecorder();
+        click(sport.findViewById(R.id.Button_start));
+        fix(28.2282, 112.9388, "麓山南路1号", 0);
+        fix(28.2292, 112.9388, "麓山南路2号", 0);
+        View end = sport.findViewById(R.id.Button_end);
+        // The camera folder cannot be written to: a plain file stands in its place.
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        for (File shot : dcim.listFiles()) shot.delete();
+        assertTrue(dcim.delete() && dcim.createNewFile());
+        click(end);
+        waitForProgressToClose();
+        assertEquals("保存截图失败", toast());
+        assertTrue(dcim.delete() && dcim.mkdirs());
+        String storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
+        QServiceCfg.endpoint = UNREACHABLE;
+        click(end);
+        waitForProgressToClose();
+        assertEquals("上传失败", toast());
+        QServiceCfg.endpoint = storage;
+        MyConst.baseURL = UNREACHABLE;
+        click(end);
+        waitForProgressToClose();
+        assertTrue(end.isEnabled());
+        MyConst.baseURL = backend;
+        click(end);
+        waitFor(() -> "上传巡护轨迹成功!".equals(toast()));
+        assertEquals("麓山南路1号", last(server.table("patrols")).getString("startAddress"));
     }
 
     @Test
