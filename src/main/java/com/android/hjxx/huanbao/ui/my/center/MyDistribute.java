@@ -100,13 +100,14 @@ public class MyDistribute extends BaseActivity {
         param.put("areaId", App.userBean.getCountry());
 
         String url = MyConst.baseURL + "/f/portApp/findMyList";
-        NetPostFilter.getInstance().postParam(url, param, "findMyList", netPostInterface);
+        // The tag carries the filter, so a late reply for an earlier filter is ignored.
+        NetPostFilter.getInstance().postParam(url, param, "findMyList" + status, netPostInterface);
     }
 
     NetPostFilter.NetPostInterface netPostInterface = new NetPostFilter.NetPostInterface() {
         @Override
         public void postOnSuccess(String tag, String json) {
-            if (tag.equalsIgnoreCase("findMyList")) {
+            if (tag.equalsIgnoreCase("findMyList" + status)) {
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 String str = jsonObject.getString("list");
                 int count = jsonObject.getInteger("count");

@@ -76,16 +76,17 @@ public class MyFind extends BaseActivity {
         // userId is read from SPUtils' default preferences each time a request is built.
         param.put("userId", SPUtils.getInstance().getString("userId"));
 
-        // Same endpoint and tag as MyDistribute, but filtered by findType and userId instead of
+        // Same endpoint as MyDistribute, but filtered by findType and userId instead of
         // status and region.
         String url = MyConst.baseURL + "/f/portApp/findMyList";
-        NetPostFilter.getInstance().postParam(url, param, "findMyList", netPostInterface);
+        // The tag carries the type, so a late reply for an earlier type is ignored.
+        NetPostFilter.getInstance().postParam(url, param, "findMyList" + findType, netPostInterface);
     }
 
     NetPostFilter.NetPostInterface netPostInterface = new NetPostFilter.NetPostInterface() {
         @Override
         public void postOnSuccess(String tag, String json) {
-            if (tag.equalsIgnoreCase("findMyList")) {
+            if (tag.equalsIgnoreCase("findMyList" + findType)) {
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 String str = jsonObject.getString("list");
                 int count = jsonObject.getInteger("count");
