@@ -30,13 +30,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +130,31 @@ public abstract class AppTest {
     /** Waits until the progress dialog that a submit opened is closed again. */
     protected static void waitForProgressToClose() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Taps submit with the storage out of reach, then with the last file to upload gone, then with the
+     * backend out of reach: each time the progress dialog closes and the screen stays; the fourth tap
+     * goes through and closes the screen.
+     */
+    protected static void submitThroughEachFailure(Activity screen, View submit, File lastUpload) throws IOException {
+        String storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
+        byte[] content = Files.readAllBytes(lastUpload.toPath());
+        QServiceCfg.endpoint = UNREACHABLE;
+        click(submit);
+        waitForProgressToClose();
+        assertEquals("上传失败", toast());
+        QServiceCfg.endpoint = storage;
+        assertTrue(lastUpload.delete());
+        click(submit);
+        waitForProgressToClose();
+        Files.write(lastUpload.toPath(), content);
+        MyConst.baseURL = UNREACHABLE;
+        click(submit);
+        waitForProgressToClose();
+        MyConst.baseURL = backend;
+        click(submit);
+        waitFor(screen::isFinishing);
     }
 
     /** Waits until the 我 tab shows the signed-in user's profile, as a user sees it before tapping there. */

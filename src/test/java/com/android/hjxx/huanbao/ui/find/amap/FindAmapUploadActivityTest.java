@@ -19,9 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.App;
-import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.ui.my.center.MyFind;
-import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -157,23 +155,7 @@ public class FindAmapUploadActivityTest extends AppTest {
         sheetRow("拍摄");
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("video_uri", clip.getPath()).putExtra("video_screenshot", file("f.jpg").getPath()));
-        String storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
-        View submit = upload.findViewById(R.id.Button_submit);
-        QServiceCfg.endpoint = UNREACHABLE;
-        click(submit);
-        waitForProgressToClose();
-        assertEquals("上传失败", toast());
-        QServiceCfg.endpoint = storage;
-        assertTrue(clip.delete());
-        click(submit);
-        waitForProgressToClose();
-        file("e.mp4");
-        MyConst.baseURL = UNREACHABLE;
-        click(submit);
-        waitForProgressToClose();
-        MyConst.baseURL = backend;
-        click(submit);
-        waitFor(upload::isFinishing);
+        submitThroughEachFailure(upload, upload.findViewById(R.id.Button_submit), clip);
         assertEquals(1, last(server.table("finds")).getString("imgUrl").split(";").length);
     }
 

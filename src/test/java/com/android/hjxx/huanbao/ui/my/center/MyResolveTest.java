@@ -13,7 +13,6 @@ import com.android.hjxx.huanbao.R;
 import com.android.hjxx.huanbao.base.MyConst;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetials;
 import com.android.hjxx.huanbao.ui.my.detials.MyFindDetialsResolve;
-import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -106,26 +105,10 @@ public class MyResolveTest extends AppTest {
     @Test
     public void failedUploadOrPostKeepsTheScreenForAnotherSubmit() throws Exception {
         signIn("13800000003");
-        String id = seedFind("1", "重试", "430104", "1", null), storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
+        String id = seedFind("1", "重试", "430104", "1", null);
         MyFindDetialsResolve detail = open("重试");
         attach(detail, 2, true);
-        View handled = detail.findViewById(R.id.RadioButton_item1);
-        QServiceCfg.endpoint = UNREACHABLE;
-        click(handled);
-        waitForProgressToClose();
-        assertEquals("上传失败", toast());
-        QServiceCfg.endpoint = storage;
-        File clip = new File(app.getCacheDir(), "clip.mp4");
-        assertTrue(clip.delete());
-        click(handled);
-        waitForProgressToClose();
-        file("clip.mp4");
-        MyConst.baseURL = UNREACHABLE;
-        click(handled);
-        waitForProgressToClose();
-        MyConst.baseURL = backend;
-        click(handled);
-        waitFor(detail::isFinishing);
+        submitThroughEachFailure(detail, detail.findViewById(R.id.RadioButton_item1), new File(app.getCacheDir(), "clip.mp4"));
         assertTrue(find(id).getString("imgsDealUrl").matches(cos("jpg") + ";" + cos("jpg")));
     }
 

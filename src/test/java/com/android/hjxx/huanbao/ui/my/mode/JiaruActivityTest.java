@@ -2,7 +2,6 @@ package com.android.hjxx.huanbao.ui.my.mode;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.android.hjxx.huanbao.AppTest;
 import com.android.hjxx.huanbao.R;
-import com.android.hjxx.huanbao.base.MyConst;
-import com.android.hjxx.huanbao.utils.cosconfig.QServiceCfg;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -67,8 +64,8 @@ public class JiaruActivityTest extends AppTest {
         pick(R.id.TextView_sex, 0);
     }
 
-    @Test
-    public void joinApplicationUploadsBothPhotosAndPosts() throws Exception {
+    /** Opens the form and fills every field and both photos. */
+    private void fill() throws Exception {
         open();
         type();
         pick(R.id.TextView_provinceId, 0);
@@ -76,6 +73,11 @@ public class JiaruActivityTest extends AppTest {
         pick(R.id.TextView_areaId, 1);
         photo(R.id.recycler_view1, "id.jpg");
         photo(R.id.recycler_view2, "me.jpg");
+    }
+
+    @Test
+    public void joinApplicationUploadsBothPhotosAndPosts() throws Exception {
+        fill();
         click(form.findViewById(R.id.Button_submit));
         waitFor(form::isFinishing);
         assertEquals("申请成功", toast());
@@ -88,31 +90,8 @@ public class JiaruActivityTest extends AppTest {
     /** A failed upload or post closes the dialog and keeps the form for another submit. */
     @Test
     public void failedUploadOrPostKeepsTheForm() throws Exception {
-        open();
-        type();
-        pick(R.id.TextView_provinceId, 0);
-        pick(R.id.TextView_cityId, 0);
-        pick(R.id.TextView_areaId, 1);
-        photo(R.id.recycler_view1, "id.jpg");
-        photo(R.id.recycler_view2, "me.jpg");
-        String storage = QServiceCfg.endpoint, backend = MyConst.baseURL;
-        View submit = form.findViewById(R.id.Button_submit);
-        QServiceCfg.endpoint = UNREACHABLE;
-        click(submit);
-        waitForProgressToClose();
-        assertEquals("上传失败", toast());
-        QServiceCfg.endpoint = storage;
-        File me = new File(app.getCacheDir(), "me.jpg");
-        assertTrue(me.delete());
-        click(submit);
-        waitForProgressToClose();
-        Files.write(me.toPath(), "me.jpg".getBytes());
-        MyConst.baseURL = UNREACHABLE;
-        click(submit);
-        waitForProgressToClose();
-        MyConst.baseURL = backend;
-        click(submit);
-        waitFor(form::isFinishing);
+        fill();
+        submitThroughEachFailure(form, form.findViewById(R.id.Button_submit), new File(app.getCacheDir(), "me.jpg"));
     }
 
     @Test
