@@ -83,13 +83,13 @@ public class VideoViewGridAdapter extends RecyclerView.Adapter<VideoViewGridAdap
                 // The position is read at click time, not taken from the bind. Earlier removals
                 // shift indexes, and NO_POSITION means a layout pass is pending, so the click is
                 // dropped.
-                int position1 = holder.getAdapterPosition();
-                if (position1 != RecyclerView.NO_POSITION) {
-                    mList.remove(position1);
-                    notifyItemRemoved(position1);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mList.remove(adapterPosition);
+                    notifyItemRemoved(adapterPosition);
                     // Rebinds the rows that shifted up. Removing index 2 of 5 leaves 4 items, and
                     // rows from 2 onward are refreshed.
-                    notifyItemRangeChanged(position1, mList.size());
+                    notifyItemRangeChanged(adapterPosition, mList.size());
                 }
             });
             if (mItemClickListener != null) {

@@ -68,11 +68,11 @@ public class LoginActivity extends BaseActivity {
     // 60 second cooldown before another SMS code can be requested
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             ImageViewLogincode.setEnabled(false);
-            // l is the milliseconds left, and integer division drops the fraction, so 45300 shows
+            // millisUntilFinished is the milliseconds left, and integer division drops the fraction, so 45300 shows
             // as 45.
-            ImageViewLogincode.setText(l / 1000 + "秒后可重发");
+            ImageViewLogincode.setText(millisUntilFinished / 1000 + "秒后可重发");
         }
 
         @Override
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseActivity {
                 login();
                 break;
             case R.id.TextView_read:
-                String url2 = MyConst.baseURL + "/f/portApp/agreement";
+                String url = MyConst.baseURL + "/f/portApp/agreement";
                 ARouter.getInstance().build("/my/MyWebview").withString("title", "用户协议")
-                        .withString("url", url2).navigation();
+                        .withString("url", url).navigation();
                 break;
             case R.id.TextView_item_register:
                 ARouter.getInstance().build("/my/RegisterPhoneActivity").navigation();
@@ -212,10 +212,10 @@ public class LoginActivity extends BaseActivity {
                 JSONObject dataJson = JSONObject.parseObject(response.toString());
                 String name = dataJson.getString("nickname");
                 // re-decode the nickname from its detected charset as UTF-8
-                String code = Util.getcode(name);
-                // If code names a charset the platform lacks, getBytes throws, regeditWx is
+                String charsetName = Util.getcode(name);
+                // If charsetName names a charset the platform lacks, getBytes throws, regeditWx is
                 // skipped and nothing is posted.
-                String originName = new String(name.getBytes(code), "utf-8");
+                String originName = new String(name.getBytes(charsetName), "utf-8");
                 userBean.setOpenid(dataJson.getString("openid"));
                 userBean.setNickname(originName);
                 userBean.setSex(dataJson.getString("sex"));

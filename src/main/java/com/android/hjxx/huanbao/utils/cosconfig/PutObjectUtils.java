@@ -77,11 +77,11 @@ public class PutObjectUtils {
     private static String getCosPath2(String localPath) {
         String path = "";
         try {
-            String va = localPath.substring(localPath.lastIndexOf("."), localPath.length());
+            String extension = localPath.substring(localPath.lastIndexOf("."), localPath.length());
             // Math.random() is in [0,1), so the number is in [10000000, 99999999] and always has 8
             // digits.
             path = TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyyMMddHHmmss")) + "_" + (int)((Math.random() * 9 + 1) * 10000000);
-            path += va;
+            path += extension;
         } catch (Exception e) {
             e.printStackTrace();
         }

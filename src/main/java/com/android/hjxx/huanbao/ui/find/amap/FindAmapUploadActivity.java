@@ -133,12 +133,12 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
      * grant repeats the location setup.
      */
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         initAMapData();
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         ToastUtils.showLong("请开启定位和存储权限");
         // Request 10006 comes back through onActivityResult, which checks the permissions again.
         PermissionUtil.gotoPermissionForResult(this, 10006);
@@ -161,10 +161,9 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
     }
 
     private void initData() {
-        Intent intent1 = getIntent();
         // Can be null if the caller gave no extra; later comparisons put the literal first so null
         // does not throw.
-        findType = intent1.getStringExtra("findType");
+        findType = getIntent().getStringExtra("findType");
         findPointBean.setFindType(findType);
         findPointBean.setFindTime(TimeUtils.getNowDate());
         LinearLayoutItemTooltype.setVisibility(View.VISIBLE);
@@ -245,7 +244,7 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
         map.put("parentId", parentId);
         map.put("findType", findType);
 
-        // Both requests hit the same endpoint; the model tag alone decides which handler receives
+        // Both requests hit the same endpoint; the tag alone decides which handler receives
         // the reply.
         NetPostFilter.getInstance().postParam(url, map, "findToolType", netPostInterface);
     }
@@ -276,22 +275,22 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
 
     NetPostFilter.NetPostInterface netPostInterface = new NetPostFilter.NetPostInterface() {
         @Override
-        public void postOnSuccess(String model, String response) {
-            if (model.equalsIgnoreCase("findAdd")) {
+        public void postOnSuccess(String tag, String response) {
+            if (tag.equalsIgnoreCase("findAdd")) {
                 App.getInstance().dismissProgressDialog();
                 ToastUtils.showShort("上传发现成功");
                 finish();
-            } else if (model.equalsIgnoreCase("findToolType")) {
+            } else if (tag.equalsIgnoreCase("findToolType")) {
                 addRadioGroupView(response, RadioGroupItem);
-            } else if (model.equalsIgnoreCase("findToolType2")) {
+            } else if (tag.equalsIgnoreCase("findToolType2")) {
                 addRadioGroupView2(response, RadioGroupItem2);
             }
         }
 
         @Override
-        public void postOnFaile(String model, String response) {
+        public void postOnFaile(String tag, String response) {
             // The error is already shown as a toast; the screen stays open to submit again.
-            if (model.equalsIgnoreCase("findAdd")) {
+            if (tag.equalsIgnoreCase("findAdd")) {
                 App.getInstance().dismissProgressDialog();
             }
         }

@@ -88,7 +88,7 @@ public class SportMapActivity extends BaseActivity {
     private LocationSource.OnLocationChangedListener mListener = null;
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
-    private final Long interval = 2000l;
+    private final long interval = 2000L;
     private PathRecord record = new PathRecord();
     private double distance;
     private Polyline mOriginPolyline;
@@ -203,13 +203,13 @@ public class SportMapActivity extends BaseActivity {
                 List<String> recordAddress = record.getmAddress();
                 // Assumes the address list is non-empty whenever points are. An empty list throws
                 // here and ends in the catch below.
-                String StartAddress = recordAddress.get(0);
+                String startAddress = recordAddress.get(0);
                 String endAddress = recordAddress.get(recordAddress.size() - 1);
                 // Metres, summed over the raw recorded points rather than the smoothed ones.
                 distance = getDistance(mPathLinePoints);
                 // 将里程 数据往后台传输
                 linsBean.setEndAddress(endAddress);
-                linsBean.setStartAddress(StartAddress);
+                linsBean.setStartAddress(startAddress);
                 linsBean.setStartLatitude(String.valueOf(point1.latitude));
                 linsBean.setStartLongitude(String.valueOf(point1.longitude));
                 linsBean.setEndLatitude(String.valueOf(point2.latitude));
@@ -273,15 +273,15 @@ public class SportMapActivity extends BaseActivity {
                 // same file.
                 String imgPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/test_" + sdf.format(new Date()) + ".png";
                 FileOutputStream fos = new FileOutputStream(imgPath);
-                boolean b;
+                boolean saved;
                 try {
-                    b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                 } finally {
                     fos.close();
                 }
                 // The upload starts only if the PNG was fully written.
-                if (b) {
+                if (saved) {
                     //上传到腾讯云
                     PutObjectUtils.getInstance().startAsync(imgPath, cosXmlResultListener);
                 }
@@ -443,7 +443,7 @@ public class SportMapActivity extends BaseActivity {
             float results = AMapUtils.calculateLineDistance(firstLatLng,
                     secondLatLng);
             // Accumulated as float, so very long tracks lose precision.
-            distance = (float) ((double) distance + results);
+            distance += results;
         }
         return distance;
     }

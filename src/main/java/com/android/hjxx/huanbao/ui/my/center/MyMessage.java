@@ -115,9 +115,9 @@ public class MyMessage extends BaseActivity {
 
             // The adapter hands back the row item as Object; the rows built here hold MessageBean.
             MessageBean bean = (MessageBean) item;
-            Intent intent1 = new Intent(MyMessage.this, MyMessageDetials.class);
-            intent1.putExtra("MessageBean", bean);
-            startActivity(intent1);
+            Intent intent = new Intent(MyMessage.this, MyMessageDetials.class);
+            intent.putExtra("MessageBean", bean);
+            startActivity(intent);
         }
 
         @Override

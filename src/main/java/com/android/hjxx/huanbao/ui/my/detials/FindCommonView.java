@@ -95,11 +95,11 @@ public class FindCommonView {
      * With the three-argument constructor mDealStatus stays null, so the user mobile row is always
      * shown.
      */
-    FindCommonView(Context context, String id, String type,String issuccess) {
+    FindCommonView(Context context, String id, String type,String dealStatus) {
         this.mContext = context;
         this.id = id;
         this.mType = type;
-        this.mDealStatus = issuccess;
+        this.mDealStatus = dealStatus;
     }
 
     private void initToolBar() {
@@ -484,9 +484,9 @@ public class FindCommonView {
 
     NetPostFilter.NetPostInterface netPostInterface = new NetPostFilter.NetPostInterface() {
         @Override
-        public void postOnSuccess(String tag, String bean) {
+        public void postOnSuccess(String tag, String result) {
             if (tag.equalsIgnoreCase("findDetail")) {//查询详情
-                initData(bean);
+                initData(result);
             }
         }
 

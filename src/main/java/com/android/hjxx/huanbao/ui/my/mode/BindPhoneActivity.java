@@ -144,12 +144,12 @@ public class BindPhoneActivity extends BaseActivity {
             if (aMapLocation.getErrorCode() != 0 || StringUtils.length(aMapLocation.getAdCode()) < 4) {
                 return;
             }
-            String cityCode=aMapLocation.getAdCode();
-            String provinceCode = cityCode.substring(0,2)+"0000";
-            String city = cityCode.substring(0,4)+"00";
+            String adCode=aMapLocation.getAdCode();
+            String provinceCode = adCode.substring(0,2)+"0000";
+            String cityCode = adCode.substring(0,4)+"00";
             userBean.setProvince(provinceCode);
-            userBean.setCity(city);
-            userBean.setCountry(cityCode);
+            userBean.setCity(cityCode);
+            userBean.setCountry(adCode);
             // Enables the submit button once the region fields are set.
             TextViewItemLogin.setEnabled(true);
 

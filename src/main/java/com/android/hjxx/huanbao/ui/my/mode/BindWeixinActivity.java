@@ -58,12 +58,12 @@ public class BindWeixinActivity extends BaseActivity {
                 JSONObject jsonObject = JSONObject.parseObject(object.toString());
                 String nickname=jsonObject.getString("nickname");
                 //微信获取的信息转码，不转的话会乱码
-                String iso = Util.getcode(nickname);
+                String charsetName = Util.getcode(nickname);
                 // Reads the nickname's bytes in the charset reported by Util.getcode back as
                 // UTF-8. An unsupported charset name lands in the catch, and no request is sent.
-                final String geografia_coordinat = new String(nickname.getBytes(iso),"utf-8");
+                final String decodedNickname = new String(nickname.getBytes(charsetName),"utf-8");
                 userBean.setOpenid(jsonObject.getString("openid"));
-                userBean.setNickname(geografia_coordinat);
+                userBean.setNickname(decodedNickname);
                 userBean.setSex(jsonObject.getString("sex"));
                 userBean.setHeadimgurl(jsonObject.getString("headimgurl"));
                 userBean.setUnionid(jsonObject.getString("unionid"));

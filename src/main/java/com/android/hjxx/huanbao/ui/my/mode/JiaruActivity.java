@@ -326,8 +326,8 @@ public class JiaruActivity extends BaseActivity {
         joinBean.setAreaId(areaCode);
         // App.userBean must already hold the signed-in user.
         joinBean.setUserId(App.userBean.getId());
-        String urlPathPerson = mSelectList.get(0).getPath();
-        PutObjectUtils.getInstance().startAsync(urlPathPerson, cosXmlResultListener);
+        String idCardPath = mSelectList.get(0).getPath();
+        PutObjectUtils.getInstance().startAsync(idCardPath, cosXmlResultListener);
     }
 
     CosXmlResultListener cosXmlResultListener = new CosXmlResultListener() {
