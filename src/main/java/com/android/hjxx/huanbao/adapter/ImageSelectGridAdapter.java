@@ -87,7 +87,7 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
 
         public ViewHolder(View view) {
             super(view);
-            ivSelectPic = (ImageView) view.findViewById(R.id.iv_select_pic);
+            ivSelectPic = view.findViewById(R.id.iv_select_pic);
         }
     }
 

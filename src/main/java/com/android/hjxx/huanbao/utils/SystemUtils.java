@@ -41,8 +41,8 @@ public class SystemUtils {
         int flag = -1;
         // The context must be an Activity: it is cast here and again when a settings screen is
         // opened, so any other Context throws ClassCastException.
-        Boolean isLocation =isLocationEnabled((Activity) context);
-        Boolean isConnected = NetworkUtils.isConnected();
+        boolean isLocation =isLocationEnabled((Activity) context);
+        boolean isConnected = NetworkUtils.isConnected();
         // Network is checked before location, so at most one dialog appears per call. On either
         // early return neither callback runs and the result is -1.
         if (!isConnected) {

@@ -120,8 +120,8 @@ public class ImageViewGridAdapter extends RecyclerView.Adapter<ImageViewGridAdap
 
         public ViewHolder(View view) {
             super(view);
-            ivSelectPic = (ImageView) view.findViewById(R.id.iv_select_pic);
-            llDelete = (LinearLayout) view.findViewById(R.id.ll_delete);
+            ivSelectPic = view.findViewById(R.id.iv_select_pic);
+            llDelete = view.findViewById(R.id.ll_delete);
         }
     }
 

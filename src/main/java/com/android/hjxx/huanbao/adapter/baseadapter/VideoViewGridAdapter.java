@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hjxx.huanbao.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -72,8 +70,6 @@ public class VideoViewGridAdapter extends RecyclerView.Adapter<VideoViewGridAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (mList.size() > 0) {
             LocalMedia media = mList.get(position);
-            media.getCompressPath();
-            new RequestOptions().centerCrop().placeholder(R.color.colorAccent).diskCacheStrategy(DiskCacheStrategy.ALL);
             // 统一显示视频图标
             Glide.with(holder.itemView.getContext())
                     .load(holder.itemView.getContext().getResources().getDrawable(R.mipmap.ic_item_video)).into(holder.ivSelectPic);
@@ -111,8 +107,8 @@ public class VideoViewGridAdapter extends RecyclerView.Adapter<VideoViewGridAdap
 
         public ViewHolder(View view) {
             super(view);
-            ivSelectPic = (ImageView) view.findViewById(R.id.iv_select_pic);
-            llDelete = (LinearLayout) view.findViewById(R.id.ll_delete);
+            ivSelectPic = view.findViewById(R.id.iv_select_pic);
+            llDelete = view.findViewById(R.id.ll_delete);
         }
     }
 

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private UserBean userBean = new UserBean();
-    Boolean isChecked = false;
+    boolean isChecked = false;
 
 
     // 60 second cooldown before another SMS code can be requested

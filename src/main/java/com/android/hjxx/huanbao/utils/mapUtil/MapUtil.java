@@ -59,6 +59,6 @@ public class MapUtil {
         }
         // True only when package info was returned; any exception, including a missing package,
         // gives false.
-        return packageInfo == null ? false : true;
+        return packageInfo != null;
     }
 }

@@ -112,7 +112,7 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
      * True only while the server returned tool options for the chosen type; savePost then requires
      * a tool.
      */
-    private Boolean hasTools = false;
+    private boolean hasTools = false;
 
 
     @Override
@@ -454,17 +454,17 @@ public class FindAmapUploadActivity extends BaseActivity implements EasyPermissi
                     // 是否全屏
                     .fullScreen(true)
                     // 视频宽度
-                    .videoWidth(Integer.valueOf("360"))
+                    .videoWidth(360)
                     // 视频高度
-                    .videoHeight(Integer.valueOf("480"))
+                    .videoHeight(480)
                     // 录制最长时间
-                    .recordTimeMax(Integer.valueOf("10000"))
+                    .recordTimeMax(10000)
                     // 录制最短时间
-                    .recordTimeMin(Integer.valueOf("2000"))
+                    .recordTimeMin(2000)
                     // 帧率
-                    .maxFrameRate(Integer.valueOf("20"))
+                    .maxFrameRate(20)
                     // 比特率
-                    .videoBitrate(Integer.valueOf("580000"))
+                    .videoBitrate(580000)
                     // 缩略图的第几秒
                     .captureThumbnailsTime(1)
                     .build();

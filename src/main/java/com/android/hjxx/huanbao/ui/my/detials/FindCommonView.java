@@ -123,7 +123,7 @@ public class FindCommonView {
 
     protected void initView(Bundle savedInstanceState) {
         initToolBar();
-        textureMapView = (TextureMapView) ((Activity) mContext).findViewById(R.id.map);
+        textureMapView = ((Activity) mContext).findViewById(R.id.map);
         if (textureMapView != null) {
             // The map view must receive onCreate with the saved state before getMap is called, or
             // the returned map is not ready for markers.
@@ -132,35 +132,35 @@ public class FindCommonView {
         }
         // Every view is looked up before findDetail runs, because the response callback writes to
         // these fields directly.
-        TextViewToolbarTitle = (TextView) ((Activity) mContext).findViewById(R.id.TextView_toolbar_title);
-        TextViewFindType = (TextView) ((Activity) mContext).findViewById(R.id.TextView_findType);
-        RelativeLayoutItemFindType = (RelativeLayout) ((Activity) mContext).findViewById(R.id.RelativeLayout_item_findType);
-        TextViewToolType = (TextView) ((Activity) mContext).findViewById(R.id.TextView_toolType);
-        RelativeLayoutItemToolType = (RelativeLayout) ((Activity) mContext).findViewById(R.id.RelativeLayout_item_toolType);
-        TextViewToolsName = (TextView) ((Activity) mContext).findViewById(R.id.TextView_toolsName);
-        RelativeLayoutItemToolsName = (RelativeLayout) ((Activity) mContext).findViewById(R.id.RelativeLayout_item_toolsName);
-        TextViewFindAddress = (TextView) ((Activity) mContext).findViewById(R.id.TextView_findAddress);
-        RelativeLayoutItemFindAddress = (RelativeLayout) ((Activity) mContext).findViewById(R.id.RelativeLayout_item_findAddress);
-        TextViewDealStatus = (TextView) ((Activity) mContext).findViewById(R.id.TextView_dealStatus);
-        RelativeLayoutItemDealStatus = (RelativeLayout) ((Activity) mContext).findViewById(R.id.RelativeLayout_item_dealStatus);
+        TextViewToolbarTitle = ((Activity) mContext).findViewById(R.id.TextView_toolbar_title);
+        TextViewFindType = ((Activity) mContext).findViewById(R.id.TextView_findType);
+        RelativeLayoutItemFindType = ((Activity) mContext).findViewById(R.id.RelativeLayout_item_findType);
+        TextViewToolType = ((Activity) mContext).findViewById(R.id.TextView_toolType);
+        RelativeLayoutItemToolType = ((Activity) mContext).findViewById(R.id.RelativeLayout_item_toolType);
+        TextViewToolsName = ((Activity) mContext).findViewById(R.id.TextView_toolsName);
+        RelativeLayoutItemToolsName = ((Activity) mContext).findViewById(R.id.RelativeLayout_item_toolsName);
+        TextViewFindAddress = ((Activity) mContext).findViewById(R.id.TextView_findAddress);
+        RelativeLayoutItemFindAddress = ((Activity) mContext).findViewById(R.id.RelativeLayout_item_findAddress);
+        TextViewDealStatus = ((Activity) mContext).findViewById(R.id.TextView_dealStatus);
+        RelativeLayoutItemDealStatus = ((Activity) mContext).findViewById(R.id.RelativeLayout_item_dealStatus);
 
-        recyclerVedio = (RecyclerView) ((Activity) mContext).findViewById(R.id.recycler_vedio);
-        recyclerPicter = (RecyclerView) ((Activity) mContext).findViewById(R.id.recycler_picter);
-        TextViewRemarks = (TextView) ((Activity) mContext).findViewById(R.id.TextView_remarks);
-        TextViewCheckSucc = (TextView) ((Activity) mContext).findViewById(R.id.TextView_checkSucc);
-        TextViewCheckFail = (TextView) ((Activity) mContext).findViewById(R.id.TextView_checkFail);
-        TextViewUserMobile = (TextView) ((Activity) mContext).findViewById(R.id.TextView_userMobile);
-        RelativeLayout_item_userMobile = (RelativeLayout) ((Activity) mContext).findViewById(R.id.RelativeLayout_item_userMobile);
-        LinearLayoutGroupShenhe = (LinearLayout) ((Activity) mContext).findViewById(R.id.LinearLayout_group_shenhe);
-        LinearLayoutGroupChuli = (LinearLayout) ((Activity) mContext).findViewById(R.id.LinearLayout_group_chuli);
-        recyclerVedio2 = (RecyclerView) ((Activity) mContext).findViewById(R.id.recycler_vedio2);
-        recyclerPicter2 = (RecyclerView) ((Activity) mContext).findViewById(R.id.recycler_picter2);
-        TextViewDealOpinion = (TextView) ((Activity) mContext).findViewById(R.id.TextView_dealOpinion);
-        TextViewStatusOpinion = (TextView) ((Activity) mContext).findViewById(R.id.TextView_statusOpinion);
-        TextViewStatusTime = (TextView) ((Activity) mContext).findViewById(R.id.TextView_statusTime);
-        TextViewDealTime = (TextView) ((Activity) mContext).findViewById(R.id.TextView_dealTime);
+        recyclerVedio = ((Activity) mContext).findViewById(R.id.recycler_vedio);
+        recyclerPicter = ((Activity) mContext).findViewById(R.id.recycler_picter);
+        TextViewRemarks = ((Activity) mContext).findViewById(R.id.TextView_remarks);
+        TextViewCheckSucc = ((Activity) mContext).findViewById(R.id.TextView_checkSucc);
+        TextViewCheckFail = ((Activity) mContext).findViewById(R.id.TextView_checkFail);
+        TextViewUserMobile = ((Activity) mContext).findViewById(R.id.TextView_userMobile);
+        RelativeLayout_item_userMobile = ((Activity) mContext).findViewById(R.id.RelativeLayout_item_userMobile);
+        LinearLayoutGroupShenhe = ((Activity) mContext).findViewById(R.id.LinearLayout_group_shenhe);
+        LinearLayoutGroupChuli = ((Activity) mContext).findViewById(R.id.LinearLayout_group_chuli);
+        recyclerVedio2 = ((Activity) mContext).findViewById(R.id.recycler_vedio2);
+        recyclerPicter2 = ((Activity) mContext).findViewById(R.id.recycler_picter2);
+        TextViewDealOpinion = ((Activity) mContext).findViewById(R.id.TextView_dealOpinion);
+        TextViewStatusOpinion = ((Activity) mContext).findViewById(R.id.TextView_statusOpinion);
+        TextViewStatusTime = ((Activity) mContext).findViewById(R.id.TextView_statusTime);
+        TextViewDealTime = ((Activity) mContext).findViewById(R.id.TextView_dealTime);
 
-        textViewShare = (TextView) ((Activity) mContext).findViewById(R.id.TextView_toolbar_share);
+        textViewShare = ((Activity) mContext).findViewById(R.id.TextView_toolbar_share);
         // Sharing is offered only when the logged-in user's share flag is "1"; App.userBean must
         // already be set when this screen opens.
         if ("1".equals(App.userBean.getIsShare())) {
