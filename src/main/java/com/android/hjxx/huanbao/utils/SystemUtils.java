@@ -84,7 +84,7 @@ public class SystemUtils {
     }
 
     private void openWifiSettings (Context context) {
-        Intent intent = new Intent("android.settings.WIFI_SETTINGS");//直接进入手机中的wifi网络设置界面
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);//直接进入手机中的wifi网络设置界面
         ((Activity)context).startActivityForResult(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 10005);
     }
 

@@ -214,13 +214,13 @@ public class MyPerson extends BaseActivity {
      * 选择图片 ，一张
      */
     private void selectHeaderImage() {
-        // Request code 233 must match the check in onActivityResult.
+        // PhotoPicker.REQUEST_CODE must match the check in onActivityResult.
         PhotoPicker.builder()
                 .setPhotoCount(1)//选择图片的数量
                 .setShowCamera(true)//是否显示拍照按钮
                 .setShowGif(true)
                 .setPreviewEnabled(false)//是否可以预览
-                .start(this, 233);
+                .start(this, PhotoPicker.REQUEST_CODE);
     }
 
     @Override
@@ -228,10 +228,10 @@ public class MyPerson extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Ignores cancelled picks, other request codes and missing data.
-        if (resultCode != Activity.RESULT_OK || requestCode != 233 || data == null) {
+        if (resultCode != Activity.RESULT_OK || requestCode != PhotoPicker.REQUEST_CODE || data == null) {
             return;
         }
-        List<String> photos2 = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        List<String> photos2 = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
 
         // Only the first path is kept, in line with setPhotoCount(1). The preview shows the local
         // file before any upload.

@@ -56,7 +56,7 @@ public class MyFindDetialsDistribute extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // finishAfterTransition exists only from API 21, so older devices fall back to a plain
             // finish.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition();
             } else {
                 finish();
