@@ -21,15 +21,15 @@ import com.android.hjxx.huanbao.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0900ac;
+  private View viewRead;
 
-  private View view7f090094;
+  private View viewItemLogin;
 
-  private View view7f09009a;
+  private View viewItemRegister;
 
-  private View view7f090095;
+  private View viewItemLogin2;
 
-  private View view7f09002b;
+  private View viewLogincode;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Looks views up from the window's decor view, so the activity's content must already be set.
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // field so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.TextView_read, "field 'TextViewRead' and method 'onViewClicked'");
     target.TextViewRead = Utils.castView(view, R.id.TextView_read, "field 'TextViewRead'", TextView.class);
-    view7f0900ac = view;
+    viewRead = view;
     // DebouncingOnClickListener filters rapid repeated clicks before forwarding to onViewClicked,
     // which sorts them by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.TextViewItemPassword = Utils.findRequiredViewAsType(source, R.id.TextView_item_password, "field 'TextViewItemPassword'", TextView.class);
     view = Utils.findRequiredView(source, R.id.TextView_item_login, "field 'TextViewItemLogin' and method 'onViewClicked'");
     target.TextViewItemLogin = Utils.castView(view, R.id.TextView_item_login, "field 'TextViewItemLogin'", Button.class);
-    view7f090094 = view;
+    viewItemLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.TextView_item_register, "field 'TextViewItemRegister' and method 'onViewClicked'");
     target.TextViewItemRegister = Utils.castView(view, R.id.TextView_item_register, "field 'TextViewItemRegister'", TextView.class);
-    view7f09009a = view;
+    viewItemRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.TextView_item_login2, "field 'TextViewItemLogin2' and method 'onViewClicked'");
     target.TextViewItemLogin2 = Utils.castView(view, R.id.TextView_item_login2, "field 'TextViewItemLogin2'", Button.class);
-    view7f090095 = view;
+    viewItemLogin2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ImageView_logincode, "field 'ImageViewLogincode' and method 'onViewClicked'");
     target.ImageViewLogincode = Utils.castView(view, R.id.ImageView_logincode, "field 'ImageViewLogincode'", Button.class);
-    view7f09002b = view;
+    viewLogincode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,15 +119,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ImageViewLogincode = null;
 
     // Removing the listeners stops the views holding the activity through these anonymous classes.
-    view7f0900ac.setOnClickListener(null);
-    view7f0900ac = null;
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
-    view7f09009a.setOnClickListener(null);
-    view7f09009a = null;
-    view7f090095.setOnClickListener(null);
-    view7f090095 = null;
-    view7f09002b.setOnClickListener(null);
-    view7f09002b = null;
+    viewRead.setOnClickListener(null);
+    viewRead = null;
+    viewItemLogin.setOnClickListener(null);
+    viewItemLogin = null;
+    viewItemRegister.setOnClickListener(null);
+    viewItemRegister = null;
+    viewItemLogin2.setOnClickListener(null);
+    viewItemLogin2 = null;
+    viewLogincode.setOnClickListener(null);
+    viewLogincode = null;
   }
 }

@@ -23,7 +23,7 @@ import com.android.hjxx.huanbao.R;
 public class FindAmapUploadActivity_ViewBinding implements Unbinder {
     private FindAmapUploadActivity target;
 
-    private View view7f090016;
+    private View submitClickView;
 
     public FindAmapUploadActivity_ViewBinding(FindAmapUploadActivity target) {
         // Looks ids up in the whole window, so the layout must already be set, or the required
@@ -40,11 +40,11 @@ public class FindAmapUploadActivity_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-        // The submit button is kept in view7f090016 so unbind() can detach its click listener
+        // The submit button is kept in submitClickView so unbind() can detach its click listener
         // later.
         view = Utils.findRequiredView(source, R.id.Button_submit, "field 'ButtonSubmit' and method 'onViewClicked'");
         target.ButtonSubmit = Utils.castView(view, R.id.Button_submit, "field 'ButtonSubmit'", Button.class);
-        view7f090016 = view;
+        submitClickView = view;
         // Rapid repeated taps are collapsed, so onViewClicked() is not entered twice for one quick
         // double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class FindAmapUploadActivity_ViewBinding implements Unbinder {
         target.LinearLayoutItemTools = null;
 
         // Removing the listener drops the anonymous class's reference to target.
-        view7f090016.setOnClickListener(null);
-        view7f090016 = null;
+        submitClickView.setOnClickListener(null);
+        submitClickView = null;
     }
 }

@@ -52,21 +52,19 @@ public class MyPerson_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.RadiusImageView_avatar, "field 'RadiusImageViewAvatar' and method 'onViewClicked'");
-        target.RadiusImageViewAvatar = Utils.castView(view1, R.id.RadiusImageView_avatar, "field 'RadiusImageViewAvatar'", RadiusImageView.class);
-        avatarClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.RadiusImageView_avatar, "field 'RadiusImageViewAvatar' and method 'onViewClicked'");
+        target.RadiusImageViewAvatar = Utils.castView(view, R.id.RadiusImageView_avatar, "field 'RadiusImageViewAvatar'", RadiusImageView.class);
+        avatarClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.Button_submit, "field 'ButtonSubmit' and method 'onViewClicked'");
-        target.ButtonSubmit = Utils.castView(view2, R.id.Button_submit, "field 'ButtonSubmit'", Button.class);
-        submitClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.Button_submit, "field 'ButtonSubmit' and method 'onViewClicked'");
+        target.ButtonSubmit = Utils.castView(view, R.id.Button_submit, "field 'ButtonSubmit'", Button.class);
+        submitClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

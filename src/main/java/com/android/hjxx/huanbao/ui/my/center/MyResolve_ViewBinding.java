@@ -48,21 +48,19 @@ public class MyResolve_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.RadioButton_type2, "field 'RadioButtonType2' and method 'onViewClicked'");
-        target.RadioButtonType2 = Utils.castView(view1, R.id.RadioButton_type2, "field 'RadioButtonType2'", RadioButton.class);
-        type2ClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.RadioButton_type2, "field 'RadioButtonType2' and method 'onViewClicked'");
+        target.RadioButtonType2 = Utils.castView(view, R.id.RadioButton_type2, "field 'RadioButtonType2'", RadioButton.class);
+        type2ClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.RadioButton_type3, "field 'RadioButtonType3' and method 'onViewClicked'");
-        target.RadioButtonType3 = Utils.castView(view2, R.id.RadioButton_type3, "field 'RadioButtonType3'", RadioButton.class);
-        type3ClickView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.RadioButton_type3, "field 'RadioButtonType3' and method 'onViewClicked'");
+        target.RadioButtonType3 = Utils.castView(view, R.id.RadioButton_type3, "field 'RadioButtonType3'", RadioButton.class);
+        type3ClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
