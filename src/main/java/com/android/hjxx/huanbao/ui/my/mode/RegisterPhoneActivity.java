@@ -113,10 +113,10 @@ public class RegisterPhoneActivity extends BaseActivity {
     };
 
     private void getSmsCode() {
-        String s = EditTextLoginname.getText().toString().trim();
+        String phone = EditTextLoginname.getText().toString().trim();
 
         // The timer starts only after the number passes this format check.
-        boolean isPhoneMoblie = RegexUtils.isMobileSimple(s);
+        boolean isPhoneMoblie = RegexUtils.isMobileSimple(phone);
         if (!isPhoneMoblie) {
             ToastUtils.showShort("手机号格式不对");
             return;
@@ -128,7 +128,7 @@ public class RegisterPhoneActivity extends BaseActivity {
 
         String url = MyConst.baseURL + "/f/portApp/getSmsCode";
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", s);
+        map.put("mobile", phone);
         NetPostFilter.getInstance().postParam(url, map, "getSmsCode", netPostInterface);
     }
 
