@@ -70,8 +70,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             ImageViewLogincode.setEnabled(false);
-            // millisUntilFinished is the milliseconds left, and integer division drops the fraction, so 45300 shows
-            // as 45.
+            // millisUntilFinished is the milliseconds left, and integer division drops the fraction,
+            // so 45300 shows as 45.
             ImageViewLogincode.setText(millisUntilFinished / 1000 + "秒后可重发");
         }
 
